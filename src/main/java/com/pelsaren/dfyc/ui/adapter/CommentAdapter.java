@@ -1,0 +1,77 @@
+package com.pelsaren.dfyc.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.willy.ratingbar.ScaleRatingBar;
+import com.pelsaren.dfyc.R;
+import com.pelsaren.dfyc.bean.CommentBean;
+import com.pelsaren.dfyc.view.show_img.ImageShowDialog;
+import com.zzh.exclusive.utils.DateUtils;
+import com.zzh.exclusive.utils.EmptyUtils;
+
+import java.util.List;
+
+/**
+ * Binds store comments. The time is reduced to its date part, and images come from imgs or,
+ * failing that, images.
+ */
+public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder> {
+
+    public CommentAdapter(int layoutResId, @Nullable List<CommentBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder holder, CommentBean item) {
+        bind(holder, item);
+    }
+
+    protected void bind(BaseViewHolder holder, CommentBean bean) {
+        holder.setText(R.id.name_txt, bean.nickname);
+        // Parses the raw time and shows only yyyy-MM-dd, dropping the time of day.
+        holder.setText(R.id.time_txt, DateUtils.format(DateUtils.parse(bean.time), "yyyy-MM-dd"));
+        holder.setText(R.id.content_txt, bean.content);
+        holder.setText(R.id.xj_txt, bean.star_str);
+        Glide.with(getContext()).load(bean.headimgurl).into((ImageView) holder.getView(R.id.head_img));
+        ScaleRatingBar simpleRatingBar = holder.getView(R.id.simpleRatingBar);
+        // The bar shows the numeric star, while the text beside it shows star_str.
+        simpleRatingBar.setRating(bean.star);
+        RecyclerView recyclerView = holder.getView(R.id.img_rv);
+        // imgs takes priority. images is read only when imgs is empty.
+        if (!EmptyUtils.isEmpty(bean.imgs)) {
+            if (bean.imgs.size() > 0) {
+                CommentImgAdapter commentImgAdapter = new CommentImgAdapter(R.layout.item_imgs, bean.imgs);
+                recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
+                recyclerView.setAdapter(commentImgAdapter);
+                commentImgAdapter.setOnItemClickListener((adapter, view, position) -> showImgList(bean, adapter, view, position));
+            }
+        } else if (!EmptyUtils.isEmpty(bean.images)) {
+            if (bean.images.size() > 0) {
+                CommentImgAdapter commentImgAdapter = new CommentImgAdapter(R.layout.item_imgs, bean.images);
+                recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
+                recyclerView.setAdapter(commentImgAdapter);
+                commentImgAdapter.setOnItemClickListener((adapter, view, position) -> showImageList(bean, adapter, view, position));
+            }
+        }
+    }
+
+    /**
+     * position is ignored, so the dialog always opens on the full imgs list.
+     */
+    private void showImgList(CommentBean bean, BaseQuickAdapter adapter, View view, int position) {
+        new ImageShowDialog(getContext(), bean.imgs).show();
+    }
+
+    private void showImageList(CommentBean bean, BaseQuickAdapter adapter, View view, int position) {
+        new ImageShowDialog(getContext(), bean.images).show();
+    }
+}

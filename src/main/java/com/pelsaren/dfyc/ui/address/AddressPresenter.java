@@ -1,0 +1,65 @@
+package com.pelsaren.dfyc.ui.address;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.pelsaren.dfyc.bean.AddressListBean;
+import com.pelsaren.dfyc.util.ResponseUtils;
+import com.zzh.exclusive.base.BasePresenter;
+import com.zzh.exclusive.http.callback.BaseCallback;
+import com.zzh.exclusive.http.response.BaseResponse;
+import com.zzh.exclusive.http.response.OtherResponse;
+
+public class AddressPresenter extends BasePresenter<AddressView> {
+
+    int currentPage = 1;
+
+    /**
+     * A page greater than zero always advances currentPage by one, whatever its value: after a
+     * refresh, loadAddressList(5) requests page 2. Zero or a negative value resets to page 1. The
+     * view receives the caller's page argument, not currentPage, so it can tell a refresh from an
+     * append.
+     */
+    public void loadAddressList(int page) {
+        // page > 0 loads the next page, otherwise starts again from the first one
+        if (page > 0) {
+            currentPage++;
+        } else {
+            currentPage = 1;
+        }
+        // Tagging with the presenter lets OkGo cancel all of this presenter's requests together by
+        // tag.
+        OkGo.<BaseResponse<AddressListBean>>post("http://api.example/MallApi/address/get_list")
+                .tag(this)
+                .params("page", currentPage)
+                .execute(new BaseCallback<BaseResponse<AddressListBean>>(mView, true) {
+                    @Override
+                    public void onSuccess(Response<BaseResponse<AddressListBean>> response) {
+                        if (ResponseUtils.isSuccess(response.body().status)) {
+                            mView.showAddressList(response.body().data, page);
+                        } else {
+                            mView.showAddressListError(response.body().info, page);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Deletes one address by id. On success, the server's info text goes to the view. Otherwise,
+     * that text is shown as an error.
+     */
+    public void deleteAddress(String id) {
+        OkGo.<OtherResponse>post("http://api.example/MallApi/address/del")
+                .tag(this)
+                .params("id", id)
+                .execute(new BaseCallback<OtherResponse>(mView, true) {
+                    @Override
+                    public void onSuccess(Response<OtherResponse> response) {
+                        if (ResponseUtils.isSuccess(response.body().status)) {
+                            mView.showDeleteSuccess(response.body().info);
+                        } else {
+                            mView.showError(response.body().info);
+                        }
+                    }
+                });
+    }
+}

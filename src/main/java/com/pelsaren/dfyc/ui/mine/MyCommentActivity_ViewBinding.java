@@ -1,0 +1,42 @@
+package com.pelsaren.dfyc.ui.mine;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.pelsaren.dfyc.R;
+
+public class MyCommentActivity_ViewBinding implements Unbinder {
+  private MyCommentActivity target;
+
+  public MyCommentActivity_ViewBinding(MyCommentActivity target, View source) {
+    this.target = target;
+
+    target.titleTxt = Utils.findRequiredViewAsType(source, R.id.title_txt, "field 'titleTxt'", TextView.class);
+    target.topView = Utils.findRequiredViewAsType(source, R.id.top_view, "field 'topView'", LinearLayout.class);
+    target.courseTypeRv = Utils.findRequiredViewAsType(source, R.id.course_type_rv, "field 'courseTypeRv'", RecyclerView.class);
+    target.courseRv = Utils.findRequiredViewAsType(source, R.id.course_rv, "field 'courseRv'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    MyCommentActivity target = this.target;
+    // unbind may run only once; a second call throws. The target reference is dropped before the
+    // fields are nulled.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleTxt = null;
+    target.topView = null;
+    target.courseTypeRv = null;
+    target.courseRv = null;
+    target.refreshLayout = null;
+  }
+}

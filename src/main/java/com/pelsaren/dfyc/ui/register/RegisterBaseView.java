@@ -1,0 +1,8 @@
+package com.pelsaren.dfyc.ui.register;
+
+import com.zzh.exclusive.base.BaseView;
+
+public interface RegisterBaseView extends BaseView {
+
+
+}

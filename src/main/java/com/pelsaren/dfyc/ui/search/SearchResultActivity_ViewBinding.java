@@ -1,0 +1,38 @@
+package com.pelsaren.dfyc.ui.search;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.pelsaren.dfyc.R;
+
+public class SearchResultActivity_ViewBinding implements Unbinder {
+  private SearchResultActivity target;
+
+  public SearchResultActivity_ViewBinding(SearchResultActivity target, View source) {
+    this.target = target;
+
+    target.resultRecyclerView = Utils.findRequiredViewAsType(source, R.id.result_recycler_view, "field 'resultRecyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.titleTxt = Utils.findRequiredViewAsType(source, R.id.title_txt, "field 'titleTxt'", TextView.class);
+    target.datasView = Utils.findRequiredViewAsType(source, R.id.datas_view, "field 'datasView'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    SearchResultActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.resultRecyclerView = null;
+    target.refreshLayout = null;
+    target.titleTxt = null;
+    target.datasView = null;
+  }
+}

@@ -1,0 +1,34 @@
+package com.pelsaren.dfyc.ui.shop.goods;
+
+import com.lzy.okgo.OkGo;
+import com.pelsaren.dfyc.bean.GoodsListBean;
+import com.pelsaren.dfyc.util.ResponseUtils;
+import com.zzh.exclusive.base.BasePresenter;
+import com.zzh.exclusive.http.callback.BaseCallback;
+import com.zzh.exclusive.http.response.BaseResponse;
+
+public class GoodsListPresenter extends BasePresenter<GoodsListView> {
+    int page = 1;
+    // type > 0 loads the next page, otherwise starts again from the first page
+    public void loadGoodsList(String categoryId, int type){
+        if (type>0){
+           page += 1;
+        }else{
+            page = 1;
+        }
+        OkGo.<BaseResponse<GoodsListBean>>a("http://api.shop.example/MallApi/goods/cate").tag(this)
+                .params("category_id",categoryId)
+                .params("name","")
+                .params("page",page+"")
+                .execute(new BaseCallback<BaseResponse<GoodsListBean>>(this.view,true) {
+                    @Override
+                    public void c(com.lzy.okgo.model.Response<BaseResponse<GoodsListBean>> response) {
+                        if(ResponseUtils.isSuccess(response.c().status)){
+                            GoodsListPresenter.this.view.showGoodsList(response.c().data,type);
+                        }else{
+                            GoodsListPresenter.this.view.showError(response.c().info,type);
+                        }
+                    }
+                });
+    }
+}

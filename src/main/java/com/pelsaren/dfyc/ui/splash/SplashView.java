@@ -1,0 +1,6 @@
+package com.pelsaren.dfyc.ui.splash;
+
+import com.zzh.exclusive.base.BaseView;
+
+public interface SplashView extends BaseView {
+}
