@@ -1,6 +1,7 @@
 package com.pelsaren.dfyc;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 import androidx.multidex.MultiDex;
@@ -30,12 +31,21 @@ import com.zzh.exclusive.utils.StorageUtils;
  */
 public class MyApplication extends BaseApplication {
     private static volatile MyApplication instance;
+    /**
+     * The installed version's name, read from the package manager in onCreate.
+     */
+    public static String versionName = "";
 
     @Override
     public void onCreate() {
         super.onCreate();
         MultiDex.install(this);
         instance = this;
+        try {
+            versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            LogUtils.error(e);
+        }
 
         // Loading is the default callback, so pages registered with LoadSir start in the loading
         // layout until another callback is shown.
@@ -161,6 +171,14 @@ public class MyApplication extends BaseApplication {
 
     public static void setShareId(String share_id) {
         StorageUtils.put("share_id", share_id);
+    }
+
+    public static String getShareGoodsId() {
+        return StorageUtils.getString("share_goods_id");
+    }
+
+    public static void setShareGoodsId(String share_goods_id) {
+        StorageUtils.put("share_goods_id", share_goods_id);
     }
 
     public static String getKefuApi() {

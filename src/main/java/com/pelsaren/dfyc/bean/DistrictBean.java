@@ -1,6 +1,6 @@
 package com.pelsaren.dfyc.bean;
 
-import com.contrarywind.b.a;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ public class DistrictBean implements Serializable {
      * A non-static inner class that is Serializable also writes its enclosing instance. Every
      * outer class in this chain must therefore stay Serializable.
      */
-    public class Province implements a, Serializable {
+    public class Province implements IPickerViewData, Serializable {
         /**
          * id : 110000
          * pid : 0
@@ -53,7 +53,7 @@ public class DistrictBean implements Serializable {
             return simple;
         }
 
-        public class City implements a, Serializable {
+        public class City implements IPickerViewData, Serializable {
             /**
              * id : 110100
              * pid : 110000
@@ -89,7 +89,7 @@ public class DistrictBean implements Serializable {
                 return name;
             }
 
-            public class Region implements a, Serializable {
+            public class Region implements IPickerViewData, Serializable {
                 public String id;
                 public String pid;
                 public String level;

@@ -34,8 +34,8 @@ public class CourseNaviAdapter extends BaseQuickAdapter<CourseCateBean, BaseView
         // cancels that view's earlier request, so an old thumbnail cannot land in a reused row.
         Glide.with(getContext())
                 .load(item.getThumb())
-                .a(R.mipmap.img_placeholder)
-                .b(R.mipmap.img_placeholder)
+                .placeholder(R.mipmap.img_placeholder)
+                .error(R.mipmap.img_placeholder)
                 .into(((ImageView) baseViewHolder.getView(R.id.iv_course_icon)));
     }
 }

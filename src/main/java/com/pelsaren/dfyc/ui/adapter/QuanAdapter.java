@@ -37,10 +37,10 @@ public class QuanAdapter extends BaseQuickAdapter<QuanBean, BaseViewHolder> {
         if (item.status > 0) {
             // Both the b() call and the text colour use the same colour, and every bind sets them,
             // so reused rows are always recoloured.
-            superTextView.b(ContextCompat.getColor(getContext(), R.color.text_gray));
+            superTextView.setStrokeColor(ContextCompat.getColor(getContext(), R.color.text_gray));
             superTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_gray));
         } else {
-            superTextView.b(ContextCompat.getColor(getContext(), R.color.color_pink));
+            superTextView.setStrokeColor(ContextCompat.getColor(getContext(), R.color.color_pink));
             superTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_pink));
         }
     }

@@ -31,13 +31,13 @@ public class AddressPresenter extends BasePresenter<AddressView> {
         OkGo.<BaseResponse<AddressListBean>>post("http://api.example/MallApi/address/get_list")
                 .tag(this)
                 .params("page", currentPage)
-                .execute(new BaseCallback<BaseResponse<AddressListBean>>(mView, true) {
+                .execute(new BaseCallback<BaseResponse<AddressListBean>>(view, true) {
                     @Override
                     public void onSuccess(Response<BaseResponse<AddressListBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
-                            mView.showAddressList(response.body().data, page);
+                            view.showAddressList(response.body().data, page);
                         } else {
-                            mView.showAddressListError(response.body().info, page);
+                            view.showAddressListError(response.body().info, page);
                         }
                     }
                 });
@@ -51,13 +51,13 @@ public class AddressPresenter extends BasePresenter<AddressView> {
         OkGo.<OtherResponse>post("http://api.example/MallApi/address/del")
                 .tag(this)
                 .params("id", id)
-                .execute(new BaseCallback<OtherResponse>(mView, true) {
+                .execute(new BaseCallback<OtherResponse>(view, true) {
                     @Override
                     public void onSuccess(Response<OtherResponse> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
-                            mView.showDeleteSuccess(response.body().info);
+                            view.showDeleteSuccess(response.body().info);
                         } else {
-                            mView.showError(response.body().info);
+                            view.showError(response.body().info);
                         }
                     }
                 });

@@ -61,7 +61,7 @@ public class AgentApplyActivity extends BaseActivity implements AgentApplyView {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        setToolbar(mToolbar);
+        initToolbar(mToolbar);
         tvTitle.setText(R.string.txt_apply_agency);
     }
 
@@ -71,7 +71,7 @@ public class AgentApplyActivity extends BaseActivity implements AgentApplyView {
 
     @Override
     protected void initData() {
-        ((AgentApplyPresenter) mPresenter).loadAgentLevels();
+        ((AgentApplyPresenter) presenter).loadAgentLevels();
         // The level request is asynchronous, so both formatters are in place before the list is
         // attached. The spinner data must be AgentBean items for these casts to hold.
         spinner.setSpinnerTextFormatter((SpinnerTextFormatter<AgentBean>) AgentApplyActivity::formatSpinnerText);
@@ -95,7 +95,7 @@ public class AgentApplyActivity extends BaseActivity implements AgentApplyView {
     }
 
     /**
-     * mPresenter comes from here, which is why the casts to AgentApplyPresenter elsewhere hold.
+     * presenter comes from here, which is why the casts to AgentApplyPresenter elsewhere hold.
      */
     @Override
     public BasePresenter createPresenter() {
@@ -125,7 +125,7 @@ public class AgentApplyActivity extends BaseActivity implements AgentApplyView {
             showToast("请填写备注");
             return;
         }
-        ((AgentApplyPresenter) mPresenter).submitApplication(name, tel, levelId, remark);
+        ((AgentApplyPresenter) presenter).submitApplication(name, tel, levelId, remark);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class AgentApplyActivity extends BaseActivity implements AgentApplyView {
     @Override
     public void showSubmitSuccess() {
         showToast("提交申请成功");
-        jumpToActivity(AgentAuditingActivity.class, true, null);
+        launchActivity(AgentAuditingActivity.class, true, null);
     }
 
     @Override

@@ -21,13 +21,13 @@ public class AgentApplyPresenter extends BasePresenter<AgentApplyView> {
         OkGo.<BaseResponse<AgentLevelInfo>>post("http://api.example/KeApi/User/level_apply")
                 .tag(this)
                 .params("flag", "get")
-                .execute(new BaseCallback<BaseResponse<AgentLevelInfo>>(mView, true) {
+                .execute(new BaseCallback<BaseResponse<AgentLevelInfo>>(view, true) {
                     @Override
                     public void onSuccess(Response<BaseResponse<AgentLevelInfo>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
-                            mView.showAgentLevels(response.body().data);
+                            view.showAgentLevels(response.body().data);
                         } else {
-                            mView.showError(response.body().info);
+                            view.showError(response.body().info);
                         }
                     }
                 });
@@ -45,13 +45,13 @@ public class AgentApplyPresenter extends BasePresenter<AgentApplyView> {
                 .params("tel", tel)
                 .params("level", levelId)
                 .params("content", remark)
-                .execute(new BaseCallback<BaseResponse<String>>(mView, true) {
+                .execute(new BaseCallback<BaseResponse<String>>(view, true) {
                     @Override
                     public void onSuccess(Response<BaseResponse<String>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
-                            mView.showSubmitSuccess();
+                            view.showSubmitSuccess();
                         } else {
-                            mView.showError(response.body().info);
+                            view.showError(response.body().info);
                         }
                     }
                 });

@@ -29,7 +29,7 @@ public class AgentAuditingActivity extends BaseActivity implements AgentAuditing
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        setToolbar(mToolbar);
+        initToolbar(mToolbar);
         tvTitle.setText(R.string.txt_apply_agency);
     }
 

@@ -85,7 +85,7 @@ public class AgentSuccessActivity extends BaseActivity implements AgentSuccessVi
      */
     @Override
     protected void initView(Bundle savedInstanceState) {
-        setToolbar(mToolbar);
+        initToolbar(mToolbar);
         tvTitle.setText(R.string.txt_apply_agency);
     }
 
@@ -94,7 +94,7 @@ public class AgentSuccessActivity extends BaseActivity implements AgentSuccessVi
      */
     @Override
     protected void initData() {
-        ((AgentSuccessPresenter) mPresenter).loadAgentInfo();
+        ((AgentSuccessPresenter) presenter).loadAgentInfo();
     }
 
     @Override
@@ -120,8 +120,8 @@ public class AgentSuccessActivity extends BaseActivity implements AgentSuccessVi
         AwardsShowBean.UserInfo uinfo = data.getUinfo();
         Glide.with(this)
                 .load(uinfo.getHeadimgurl())
-                .a(R.mipmap.icon_head_img_holder)
-                .b(R.mipmap.icon_head_img_holder)
+                .placeholder(R.mipmap.icon_head_img_holder)
+                .error(R.mipmap.icon_head_img_holder)
                 .into(ivHeadImg);
         tvUserName.setText(uinfo.getNickname());
         // Masks the middle four digits of an 11-digit run: "12345678901" becomes "123****8901". A

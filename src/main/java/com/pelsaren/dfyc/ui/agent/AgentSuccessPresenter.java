@@ -17,15 +17,15 @@ public class AgentSuccessPresenter extends BasePresenter<AgentSuccessView> {
         // No parameters are sent. The server decides which user to return.
         OkGo.<BaseResponse<AwardsShowBean>>post("http://api.example/KeApi/User/level")
                 .tag(this)
-                .execute(new BaseCallback<BaseResponse<AwardsShowBean>>(mView, true) {
+                .execute(new BaseCallback<BaseResponse<AwardsShowBean>>(view, true) {
                     @Override
                     public void onSuccess(Response<BaseResponse<AwardsShowBean>> response) {
                         // A non-success status sends the server's info text to showError, which
                         // closes the screen.
                         if (ResponseUtils.isSuccess(response.body().status)) {
-                            mView.showAgentInfo(response.body().data);
+                            view.showAgentInfo(response.body().data);
                         } else {
-                            mView.showError(response.body().info);
+                            view.showError(response.body().info);
                         }
                     }
                 });

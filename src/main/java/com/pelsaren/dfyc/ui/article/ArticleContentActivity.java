@@ -27,7 +27,7 @@ public class ArticleContentActivity extends BaseActivity implements ArticleConte
     }
 
     @Override
-    protected void initEvent() {
+    protected void initListener() {
 
     }
 
@@ -56,7 +56,6 @@ public class ArticleContentActivity extends BaseActivity implements ArticleConte
         return R.layout.activity_content;
     }
 
-    @Override
     public BasePresenter initPresenter() {
         return createPresenter();
     }

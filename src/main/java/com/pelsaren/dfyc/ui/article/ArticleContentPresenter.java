@@ -17,7 +17,7 @@ public class ArticleContentPresenter extends BasePresenter<ArticleContentView> {
                 .params("id", id);
         params.execute(new BaseCallback<BaseResponse<ContentBean>>(view, true) {
             @Override
-            public void c(Response<BaseResponse<ContentBean>> response) {
+            public void onSuccess(Response<BaseResponse<ContentBean>> response) {
                 if (ResponseUtils.isSuccess(response.body().status)) {
                     ArticleContentPresenter.this.view.showContent(response.body().data);
                 } else {

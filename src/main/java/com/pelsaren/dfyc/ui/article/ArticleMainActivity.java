@@ -59,8 +59,8 @@ public class ArticleMainActivity extends BaseActivity implements ArticleMainView
 
     // The requested value is ignored; false is always passed on.
     @Override
-    public void setStatusBarEnabled(boolean enabled) {
-        super.setStatusBarEnabled(false);
+    public void initImmersionBar(boolean enabled) {
+        super.initImmersionBar(false);
     }
 
     @Override
@@ -123,9 +123,9 @@ public class ArticleMainActivity extends BaseActivity implements ArticleMainView
     public void showError(String msg, int type) {
         showToast(msg);
         if (type > 0)
-            refreshLayout.c(1000);
+            refreshLayout.finishLoadMore(1000);
         else
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
     }
 
     @Override
@@ -150,18 +150,18 @@ public class ArticleMainActivity extends BaseActivity implements ArticleMainView
                 articles.addAll(list.list);
                 articleAdapter.setNewInstance(articles);
                 articleAdapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             } else {
-                refreshLayout.c(500);
-                refreshLayout.e();
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             articles.clear();
             articles = list.list;
             articleAdapter.setNewInstance(articles);
             articleAdapter.notifyDataSetChanged();
-            refreshLayout.b(500);
-            refreshLayout.b();
+            refreshLayout.finishRefresh(500);
+            refreshLayout.resetNoMoreData();
         }
 
     }
@@ -209,11 +209,10 @@ public class ArticleMainActivity extends BaseActivity implements ArticleMainView
     }
 
     @Override
-    protected void initEvent() {
+    protected void initListener() {
 
     }
 
-    @Override
     public BasePresenter initPresenter() {
         return createPresenter();
     }

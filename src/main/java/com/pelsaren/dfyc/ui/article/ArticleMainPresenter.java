@@ -22,7 +22,7 @@ public class ArticleMainPresenter extends BasePresenter<ArticleMainView> {
                 .params("page", page + "");
         params.execute(new BaseCallback<BaseResponse<ArticleMainBean>>(view, true) {
             @Override
-            public void c(Response<BaseResponse<ArticleMainBean>> response) {
+            public void onSuccess(Response<BaseResponse<ArticleMainBean>> response) {
                 if (ResponseUtils.isSuccess(response.body().status))
                     ArticleMainPresenter.this.view.showArticles(response.body().data, type);
                 else

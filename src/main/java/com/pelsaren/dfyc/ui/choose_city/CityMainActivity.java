@@ -52,7 +52,7 @@ public class CityMainActivity extends BaseActivity<CityPresenter> implements Cit
     }
 
     @Override
-    protected void setupViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         titleTxt.setText("选择城市");
     }
 
@@ -69,7 +69,7 @@ public class CityMainActivity extends BaseActivity<CityPresenter> implements Cit
         cityAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The event carries CHOOSE_CITY and the tapped city, and the screen closes right
             // after, so one city is picked per visit.
-            EventBus.getDefault().c(new MessageEventBase<>(EventCodes.CHOOSE_CITY, cityList.get(position)));
+            EventBus.getDefault().post(new MessageEventBase<>(EventCodes.CHOOSE_CITY, cityList.get(position)));
             finish();
         });
 

@@ -18,7 +18,7 @@ public class CityPresenter extends BasePresenter<CityView> {
                 .tag(this)
                 .execute(new BaseCallback<BaseResponse<CityListBean>>(view, true) {
                     @Override
-                    public void c(Response<BaseResponse<CityListBean>> response) {
+                    public void onSuccess(Response<BaseResponse<CityListBean>> response) {
                         // Only a success status passes data to the view. Any other status shows
                         // the server's info text.
                         if (ResponseUtils.isSuccess(response.body().status)) {

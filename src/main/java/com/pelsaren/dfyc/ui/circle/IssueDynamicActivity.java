@@ -35,7 +35,7 @@ import com.yzs.imageshowpickerview.ImageShowPickerListener;
 import com.yzs.imageshowpickerview.ImageShowPickerView;
 import com.zzh.exclusive.base.BaseActivity;
 import com.zzh.exclusive.utils.EmptyUtils;
-import com.zzh.exclusive.utils.FileEncodeUtils;
+import com.zzh.exclusive.utils.Base64Utils;
 import com.zzh.exclusive.utils.LogUtils;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class IssueDynamicActivity extends BaseActivity<CirclePublishPresenter> i
     }
 
     @Override
-    protected void setupViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         initToolbar(toolbar);
         tvTitle.setText("发布动态");
 
@@ -136,7 +136,7 @@ public class IssueDynamicActivity extends BaseActivity<CirclePublishPresenter> i
 
             }
         });
-        pickerView.a();
+        pickerView.show();
     }
 
     @OnClick({R.id.btn_issue, R.id.iv_asBtn_del_video})
@@ -171,7 +171,7 @@ public class IssueDynamicActivity extends BaseActivity<CirclePublishPresenter> i
                         } else {
                             // Images go up one at a time, always the first in the list.
                             // showUploadedImage removes it and starts the next.
-                            presenter.uploadImage(FileEncodeUtils.encode(selectedMedia.get(0).getCompressPath()), 0);
+                            presenter.uploadImage(Base64Utils.encodeFile(selectedMedia.get(0).getCompressPath()), 0);
                         }
                     } else {
                         // With no media, the post goes out as type "1" with empty image and video
@@ -227,7 +227,7 @@ public class IssueDynamicActivity extends BaseActivity<CirclePublishPresenter> i
                         }
                         list.add(new PickerImage(code));
                     }
-                    pickerView.a(list);
+                    pickerView.addData(list);
                 }
             }
         }
@@ -244,7 +244,7 @@ public class IssueDynamicActivity extends BaseActivity<CirclePublishPresenter> i
             // Callers here always pass index 0, the image just uploaded.
             selectedMedia.remove(index);
             if (selectedMedia.size() > 0) {
-                presenter.uploadImage(FileEncodeUtils.encode(selectedMedia.get(0).getCompressPath()), 0);
+                presenter.uploadImage(Base64Utils.encodeFile(selectedMedia.get(0).getCompressPath()), 0);
             } else {
                 // Example: uploads "a.jpg" and "b.jpg" give "a.jpg,b.jpg," here, and "a.jpg,b.jpg"
                 // once the trailing comma is cut.
@@ -316,7 +316,7 @@ public class IssueDynamicActivity extends BaseActivity<CirclePublishPresenter> i
             videoUrl = s;
             // Next the cover goes up. Its result returns through showUploadedImage while mediaType
             // is 2.
-            presenter.uploadImage(FileEncodeUtils.encode(videoCoverPath), 0);
+            presenter.uploadImage(Base64Utils.encodeFile(videoCoverPath), 0);
         }
 
         @Override

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.coorchice.library.SuperTextView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.pelsaren.dfyc.R;
 import com.pelsaren.dfyc.bean.CircleBean;
 import com.pelsaren.dfyc.bean.CircleMineListBean;
@@ -63,13 +63,13 @@ public class MineCircleActivity extends BaseActivity<CircleMinePresenter> implem
     }
 
     @Override
-    public void setTransparentStatus(boolean setStatus) {
+    public void initImmersionBar(boolean setStatus) {
         // Ignores the argument and always passes false to the base class.
-        super.setTransparentStatus(false);
+        super.initImmersionBar(false);
     }
 
     @Override
-    protected void setupViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // titleBar keeps topView clear of the status bar, and the status bar uses dark icons.
         ImmersionBar.with(MineCircleActivity.this)
                 .titleBar(topView)
@@ -104,8 +104,8 @@ public class MineCircleActivity extends BaseActivity<CircleMinePresenter> implem
 
         // The casts choose which listener type each lambda becomes: one goes to onRefresh, the
         // other to onLoadMore.
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.d) layout -> onRefresh(layout));
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b) layout -> onLoadMore(layout));
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) layout -> onRefresh(layout));
+        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) layout -> onLoadMore(layout));
 
         // Tag 0 reloads from the start and 1 appends the next page, matching how showMineList and
         // showMineListError read the tag.
@@ -116,11 +116,11 @@ public class MineCircleActivity extends BaseActivity<CircleMinePresenter> implem
     protected void initListener() {
     }
 
-    private void onRefresh(j refresh) {
+    private void onRefresh(RefreshLayout refresh) {
         presenter.loadMineList(0);
     }
 
-    private void onLoadMore(j refresh) {
+    private void onLoadMore(RefreshLayout refresh) {
         presenter.loadMineList(1);
     }
 
@@ -147,9 +147,9 @@ public class MineCircleActivity extends BaseActivity<CircleMinePresenter> implem
         showToast(msg);
         // The tag says which request failed: above 0 for a load more, otherwise a refresh.
         if (tag > 0) {
-            refreshLayout.c(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -175,10 +175,10 @@ public class MineCircleActivity extends BaseActivity<CircleMinePresenter> implem
                 circleList.addAll(data.dk_list);
                 circleAdapter.setNewInstance(circleList);
                 circleAdapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             } else {
-                refreshLayout.c(500);
-                refreshLayout.e();
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             // Replaced by the server list, which the adapter now shares. Later pages append to
@@ -187,8 +187,8 @@ public class MineCircleActivity extends BaseActivity<CircleMinePresenter> implem
             circleList = data.dk_list;
             circleAdapter.setNewInstance(circleList);
             circleAdapter.notifyDataSetChanged();
-            refreshLayout.b(500);
-            refreshLayout.b();
+            refreshLayout.finishRefresh(500);
+            refreshLayout.resetNoMoreData();
         }
     }
 }

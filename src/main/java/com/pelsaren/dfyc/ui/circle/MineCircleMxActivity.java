@@ -65,7 +65,6 @@ public class MineCircleMxActivity extends BaseActivity implements CircleSignView
      */
     private CircleSignMxBean.lianxiEntity allEntity, yearEntity, monthEntity, curEntity;
 
-    @Override
     public BasePresenter getPresenter() {
         return createPresenter();
     }
@@ -86,7 +85,7 @@ public class MineCircleMxActivity extends BaseActivity implements CircleSignView
     }
 
     @Override
-    protected void initImmersionBar(Bundle savedInstanceState) {
+    public void initImmersionBar(boolean enable) {
         ImmersionBar.with(this)
                 .titleBar(topView)
                 .navigationBarColor(R.color.colorPrimary)
@@ -267,9 +266,9 @@ public class MineCircleMxActivity extends BaseActivity implements CircleSignView
             // Only the row at absolute adapter position 0 is given btn_end_color; every later row
             // gets btn_start_color.
             if (helper.getAbsoluteAdapterPosition() == 0) {
-                typeView.a(R.color.btn_end_color);
+                typeView.setSolid(R.color.btn_end_color);
             } else {
-                typeView.a(R.color.btn_start_color);
+                typeView.setSolid(R.color.btn_start_color);
             }
         }
 

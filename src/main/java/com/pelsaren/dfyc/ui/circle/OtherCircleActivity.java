@@ -58,7 +58,6 @@ public class OtherCircleActivity extends BaseActivity implements CircleUserView 
     private CircleAdapter circleAdapter;
     private String userId = "";
 
-    @Override
     public BasePresenter getPresenter() {
         return createPresenter();
     }
@@ -78,7 +77,7 @@ public class OtherCircleActivity extends BaseActivity implements CircleUserView 
     }
 
     @Override
-    protected void initImmersionBar(Bundle savedInstanceState) {
+    public void initImmersionBar(boolean enable) {
         ImmersionBar.with(this)
                 .titleBar(topView)
                 .navigationBarColor(R.color.colorPrimary)
@@ -137,9 +136,9 @@ public class OtherCircleActivity extends BaseActivity implements CircleUserView 
         showToast(msg);
         // type > 0 means the failed request came from load-more.
         if (type > 0) {
-            refreshLayout.c(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -166,10 +165,10 @@ public class OtherCircleActivity extends BaseActivity implements CircleUserView 
                 circleList.addAll(bean.dk_list);
                 circleAdapter.setNewInstance(circleList);
                 circleAdapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             }else {
-                refreshLayout.c(500);
-                refreshLayout.e();
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             // After this swap, circleList is the server's list, so later load-more pages append to
@@ -178,8 +177,8 @@ public class OtherCircleActivity extends BaseActivity implements CircleUserView 
             circleList = bean.dk_list;
             circleAdapter.setNewInstance(circleList);
             circleAdapter.notifyDataSetChanged();
-            refreshLayout.b(500);
-            refreshLayout.b();
+            refreshLayout.finishRefresh(500);
+            refreshLayout.resetNoMoreData();
         }
     }
 }

@@ -12,9 +12,9 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.pelsaren.dfyc.R;
 import com.pelsaren.dfyc.bean.CouponBean;
 import com.pelsaren.dfyc.bean.CouponListBean;
@@ -68,8 +68,8 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
         adapter.setEmptyView(R.layout.no_datas_view);
 
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
-        refreshLayout.a((b) layout -> onLoadMore(layout));
-        refreshLayout.a((d) layout -> onRefresh(layout));
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> onLoadMore(layout));
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> onRefresh(layout));
 
         // The first load uses mode 0, which makes the presenter start again from page 1.
         presenter.loadCoupons(0);
@@ -84,11 +84,11 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
         }
     }
 
-    private void onLoadMore(j layout) {
+    private void onLoadMore(RefreshLayout layout) {
         presenter.loadCoupons(1);
     }
 
-    private void onRefresh(j layout) {
+    private void onRefresh(RefreshLayout layout) {
         presenter.loadCoupons(0);
     }
 
@@ -99,7 +99,7 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
     }
 
     @Override
-    public CouponPresenter newPresenter() {
+    public CouponPresenter createPresenter() {
         return new CouponPresenter();
     }
 
@@ -109,9 +109,9 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
         // loadMode is the value given to loadCoupons, so the error ends whichever gesture started
         // the request: above 0 for load-more, otherwise refresh.
         if (loadMode > 0) {
-            refreshLayout.c(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -124,10 +124,10 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
                 coupons.addAll(data.list);
                 adapter.setNewInstance(coupons);
                 adapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             } else {
-                refreshLayout.c(500);
-                refreshLayout.e();
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             coupons.clear();
@@ -136,8 +136,8 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
             coupons = data.list;
             adapter.setNewInstance(coupons);
             adapter.notifyDataSetChanged();
-            refreshLayout.b(500);
-            refreshLayout.b();
+            refreshLayout.finishRefresh(500);
+            refreshLayout.resetNoMoreData();
         }
     }
 }

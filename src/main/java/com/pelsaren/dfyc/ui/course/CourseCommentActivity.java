@@ -12,9 +12,9 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.pelsaren.dfyc.R;
 import com.pelsaren.dfyc.bean.CommentBean;
 import com.pelsaren.dfyc.bean.CommentListBean;
@@ -67,8 +67,8 @@ public class CourseCommentActivity extends BaseActivity<CourseCommentPresenter> 
         adapter.setOnItemChildClickListener((adapter, view, position) -> onChildClick(adapter, view, position));
 
         adapter.setEmptyView(R.layout.no_datas_comment_view);
-        refreshLayout.a((b) layout -> onLoadMore(layout));
-        refreshLayout.a((d) layout -> onRefresh(layout));
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> onLoadMore(layout));
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> onRefresh(layout));
 
 
         // Mode 0 is used for the first load and for refresh, 1 for load-more.
@@ -85,11 +85,11 @@ public class CourseCommentActivity extends BaseActivity<CourseCommentPresenter> 
         }
     }
 
-    private void onLoadMore(j layout) {
+    private void onLoadMore(RefreshLayout layout) {
         presenter.loadComments(courseId, 1);
     }
 
-    private void onRefresh(j layout) {
+    private void onRefresh(RefreshLayout layout) {
         presenter.loadComments(courseId, 0);
     }
 
@@ -100,7 +100,7 @@ public class CourseCommentActivity extends BaseActivity<CourseCommentPresenter> 
 
 
     @Override
-    public CourseCommentPresenter newPresenter() {
+    public CourseCommentPresenter createPresenter() {
         return new CourseCommentPresenter();
     }
 
@@ -109,9 +109,9 @@ public class CourseCommentActivity extends BaseActivity<CourseCommentPresenter> 
         showToast(info);
         // Above 0 ends a load-more, otherwise a refresh.
         if (loadMore > 0) {
-            refreshLayout.c(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -122,10 +122,10 @@ public class CourseCommentActivity extends BaseActivity<CourseCommentPresenter> 
                 comments.addAll(bean.list);
                 adapter.setNewInstance(comments);
                 adapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             } else {
-                refreshLayout.c(500);
-                refreshLayout.e();
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             comments.clear();
@@ -134,8 +134,8 @@ public class CourseCommentActivity extends BaseActivity<CourseCommentPresenter> 
             comments = bean.list;
             adapter.setNewInstance(comments);
             adapter.notifyDataSetChanged();
-            refreshLayout.b(500);
-            refreshLayout.b();
+            refreshLayout.finishRefresh(500);
+            refreshLayout.resetNoMoreData();
 
         }
 

@@ -131,10 +131,10 @@ public class CourseDetailActivity extends
     }
 
     @Override
-    public void setLoadingEnabled(boolean loadingEnabled) {
+    public void showLoading(boolean loadingEnabled) {
         // The argument is ignored and false is always passed up, so this screen never turns the
         // loading state on.
-        super.setLoadingEnabled(false);
+        super.showLoading(false);
     }
 
     public CourseDetailSharePresenter newPresenter() {
@@ -152,7 +152,7 @@ public class CourseDetailActivity extends
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData() {
         ImmersionBar.with(this)
                 .titleBar(topView)
                 .navigationBarColor(R.color.colorPrimary)
@@ -165,7 +165,7 @@ public class CourseDetailActivity extends
     }
 
     @Override
-    protected void initView() {
+    protected void initView(Bundle savedInstanceState) {
         // The lists must exist before the adapters below are built around them.
         commentList = new ArrayList<>();
         nodeList = new ArrayList<>();

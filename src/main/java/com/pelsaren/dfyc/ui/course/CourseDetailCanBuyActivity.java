@@ -67,10 +67,10 @@ public class CourseDetailCanBuyActivity extends BaseActivity implements CourseDe
     }
 
     @Override
-    public void setLoadingState(boolean loading) {
+    public void showLoading(boolean loading) {
         // Ignores the argument and always passes false, so the base class never shows its loading
         // state for this screen, even while a request is running.
-        super.setLoadingState(false);
+        super.showLoading(false);
     }
 
     public CourseDetailPresenter newPresenter() {
@@ -132,7 +132,7 @@ public class CourseDetailCanBuyActivity extends BaseActivity implements CourseDe
     @BindView(R.id.root_view)
     RelativeLayout rootView;
     private String courseId = "";
-    private com.d.a.b couponPopup;
+    private com.zyyoona7.popup.EasyPopup couponPopup;
     private CouponAdapter popupCouponAdapter;
     private List<CommentBean> commentList;
     private CourseCommentAdapter commentAdapter;
@@ -151,7 +151,7 @@ public class CourseDetailCanBuyActivity extends BaseActivity implements CourseDe
 
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         ImmersionBar.with(this)
                 .titleBar(topView)
                 .navigationBarColor(R.color.colorPrimary)
@@ -161,7 +161,7 @@ public class CourseDetailCanBuyActivity extends BaseActivity implements CourseDe
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
@@ -194,13 +194,13 @@ public class CourseDetailCanBuyActivity extends BaseActivity implements CourseDe
 
         ((CourseDetailPresenter) presenter).loadCourseDetail(courseId);
         sharePopup = new SharePopup(context);
-        sharePopup.setOnCopyLinkClickListener(view -> {
+        sharePopup.setOnCopyLinkListener(view -> {
             copyShareUrl(view);
         });
-        sharePopup.setOnSaveImageClickListener(view -> {
+        sharePopup.setOnSaveImageListener(view -> {
             shareImage(view);
         });
-        sharePopup.setOnShareClickListener(view -> {
+        sharePopup.setOnShareListener(view -> {
             onShareClick(view);
         });
     }
@@ -236,7 +236,7 @@ public class CourseDetailCanBuyActivity extends BaseActivity implements CourseDe
     private void saveShareImage() {
         try {
             // The millisecond timestamp gives repeated saves distinct file names.
-            ImageSaveUtils.saveImage(context, sharePopup.getPoster(), "teamShare_" + System.currentTimeMillis() + ".png");
+            ImageSaveUtils.saveImage(context, sharePopup.getShareImage(), "teamShare_" + System.currentTimeMillis() + ".png");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -272,7 +272,7 @@ public class CourseDetailCanBuyActivity extends BaseActivity implements CourseDe
 
             @Override
             public void onError(Throwable throwable) {
-                LogUtils.logError(throwable);
+                LogUtils.error(throwable);
             }
         });
 
@@ -351,7 +351,7 @@ public class CourseDetailCanBuyActivity extends BaseActivity implements CourseDe
             // popup's adapter then takes the new list, which is how a coupon just received shows
             // its new state.
             if (couponPopup != null) {
-                if (couponPopup.g()) {
+                if (couponPopup.isShowing()) {
                     popupCouponAdapter.setNewInstance(couponList);
                     popupCouponAdapter.notifyDataSetChanged();
                     return;
@@ -377,13 +377,13 @@ public class CourseDetailCanBuyActivity extends BaseActivity implements CourseDe
     public void showCouponPop(View v) {
         // A new popup and adapter are built on every open. The adapter shares couponList, so its
         // positions match onCouponChildClick.
-        couponPopup = com.d.a.b.i()
-                .a(context, R.layout.course_coupon_pop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-                .a(false)
-                .b(false)
-                .b();
-        ImageView cancel_btn = (ImageView) couponPopup.b(R.id.cancel_btn);
-        RecyclerView rv = (RecyclerView) couponPopup.b(R.id.coupon_rv);
+        couponPopup = com.zyyoona7.popup.EasyPopup.create()
+                .setContentView(context, R.layout.course_coupon_pop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                .setFocusAndOutsideEnable(false)
+                .setBackgroundDimEnable(false)
+                .apply();
+        ImageView cancel_btn = (ImageView) couponPopup.findViewById(R.id.cancel_btn);
+        RecyclerView rv = (RecyclerView) couponPopup.findViewById(R.id.coupon_rv);
         popupCouponAdapter = new CouponAdapter(R.layout.item_coupon, couponList);
         popupCouponAdapter.addChildClickViewIds(R.id.r_txt);
         rv.setLayoutManager(new LinearLayoutManager(context));
@@ -394,7 +394,7 @@ public class CourseDetailCanBuyActivity extends BaseActivity implements CourseDe
         cancel_btn.setOnClickListener(view -> {
             dismissCouponPop(view);
         });
-        couponPopup.a(v, 4, 0, 0, 0);
+        couponPopup.showAtAnchorView(v, 4, 0, 0, 0);
 
     }
 
@@ -411,7 +411,7 @@ public class CourseDetailCanBuyActivity extends BaseActivity implements CourseDe
     }
 
     private void dismissCouponPop(View view) {
-        couponPopup.h();
+        couponPopup.dismiss();
     }
 
     @Override

@@ -117,9 +117,9 @@ public class CourseHdDetailActivity extends BaseActivity implements OfflineCours
         // 分享popup
         sharePopup = new SharePopup(context);
         // 分享点击回调
-        sharePopup.setOnCopyClickListener(this::copyShareLink);
-        sharePopup.setOnSaveClickListener(this::saveQrPoster);
-        sharePopup.setOnShareClickListener(view -> shareCourse((View) view));
+        sharePopup.setOnCopyLinkListener(this::copyShareLink);
+        sharePopup.setOnSaveImageListener(this::saveQrPoster);
+        sharePopup.setOnShareListener(view -> shareCourse((View) view));
     }
 
     @Override
@@ -153,7 +153,7 @@ public class CourseHdDetailActivity extends BaseActivity implements OfflineCours
             // The millisecond timestamp keeps repeated saves from overwriting each other, e.g.
             // "teamShare_<millis>.png".
             String fileName = "teamShare_" + System.currentTimeMillis() + ".png";
-            Bitmap bitmap = sharePopup.getPosterBitmap();
+            Bitmap bitmap = sharePopup.getShareImage();
             ImageSaveUtils.saveImage(context, bitmap, fileName);
         } catch (Exception e) {
             e.printStackTrace();

@@ -259,9 +259,9 @@ public class CourseSortMainActivity extends BaseActivity implements CourseFilter
         // page > 0 means a load-more request failed; otherwise it was a first-page request. The
         // two cases use different refresh-layout calls.
         if (page > 0) {
-            refreshLayout.c(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -279,23 +279,23 @@ public class CourseSortMainActivity extends BaseActivity implements CourseFilter
                     onlineAdapter.setNewInstance(onlineCourses);
                     courseRv.setAdapter(onlineAdapter);
                     onlineAdapter.notifyDataSetChanged();
-                    refreshLayout.c(500);
+                    refreshLayout.finishLoadMore(500);
                 }else if (typeId.equals("2")) {
                     recommendCourses.addAll(result.list);
                     recommendAdapter.setNewInstance(recommendCourses);
                     courseRv.setAdapter(recommendAdapter);
                     recommendAdapter.notifyDataSetChanged();
-                    refreshLayout.c(500);
+                    refreshLayout.finishLoadMore(500);
                 }else if (typeId.equals("3")) {
                     msktCourses.addAll(result.list);
                     msktAdapter.setNewInstance(msktCourses);
                     courseRv.setAdapter(msktAdapter);
                     msktAdapter.notifyDataSetChanged();
-                    refreshLayout.c(500);
+                    refreshLayout.finishLoadMore(500);
                 }
             } else {
-                refreshLayout.c(500);
-                refreshLayout.e();
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             if (typeId.equals("1")) {
@@ -324,8 +324,8 @@ public class CourseSortMainActivity extends BaseActivity implements CourseFilter
                 msktAdapter.setNewInstance(msktCourses);
                 msktAdapter.notifyDataSetChanged();
             }
-            refreshLayout.b(500);
-            refreshLayout.b();
+            refreshLayout.finishRefresh(500);
+            refreshLayout.resetNoMoreData();
         }
     }
 

@@ -60,12 +60,12 @@ public class LiveCourseActivity extends BaseActivity implements LiveCourseView {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData() {
         titleTxt.setText("直播课堂");
     }
 
     @Override
-    protected void initView() {
+    protected void initView(Bundle savedInstanceState) {
         liveList = new ArrayList<>();
         teachList = new ArrayList<>();
 
@@ -85,18 +85,18 @@ public class LiveCourseActivity extends BaseActivity implements LiveCourseView {
 
         // The casts pick which overload of a receives each lambda, since both listener types
         // accept the same lambda shape. The first goes to refresh, the second to load-more.
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.d) layout -> onRefresh(layout));
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b) layout -> onLoadMore(layout));
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) layout -> onRefresh(layout));
+        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) layout -> onLoadMore(layout));
 
         //0为刷新，1为加载更多
         ((LiveCoursePresenter) presenter).loadLiveCourses(0);
     }
 
-    private void onLoadMore(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    private void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         ((LiveCoursePresenter) presenter).loadLiveCourses(1);
     }
 
-    private void onRefresh(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         ((LiveCoursePresenter) presenter).loadLiveCourses(0);
     }
 
@@ -118,9 +118,9 @@ public class LiveCourseActivity extends BaseActivity implements LiveCourseView {
     public void showLiveCoursesError(String err, int loadType) {
         showToast(err);
         if (loadType > 0) {
-            refreshLayout.c(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -141,11 +141,11 @@ public class LiveCourseActivity extends BaseActivity implements LiveCourseView {
                 teachList.addAll(result.teach_list);
                 msAdapter.setNewInstance(teachList);
                 msAdapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             } else {
                 //没有更多数据
-                refreshLayout.c(500);
-                refreshLayout.e();
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             // clear() empties the previous instance before the field points at the response's own
@@ -155,8 +155,8 @@ public class LiveCourseActivity extends BaseActivity implements LiveCourseView {
             msAdapter.setNewInstance(teachList);
             msAdapter.notifyDataSetChanged();
 
-            refreshLayout.b(500);
-            refreshLayout.b();
+            refreshLayout.finishRefresh(500);
+            refreshLayout.resetNoMoreData();
         }
 
     }

@@ -56,12 +56,12 @@ public class OfflineCourseActivity extends BaseActivity implements OfflineCourse
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData() {
         titleTxt.setText("线下课堂");
     }
 
     @Override
-    protected void initView() {
+    protected void initView(Bundle savedInstanceState) {
         offlineList = new ArrayList<>();
 
         offlineAdapter = new OffLineCourseAdapter(R.layout.item_offline_course, offlineList);
@@ -75,8 +75,8 @@ public class OfflineCourseActivity extends BaseActivity implements OfflineCourse
 
         // The casts select the overload of a; the first lambda goes to refresh, the second to
         // load-more.
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.d) layout -> onRefresh(layout));
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b) layout -> onLoadMore(layout));
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) layout -> onRefresh(layout));
+        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) layout -> onLoadMore(layout));
 
         //0为刷新，1为加载更多
         ((OfflineCourseListPresenter) presenter).loadOfflineCourses(0);
@@ -97,11 +97,11 @@ public class OfflineCourseActivity extends BaseActivity implements OfflineCourse
         }
     }
 
-    private void onRefresh(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         ((OfflineCourseListPresenter) presenter).loadOfflineCourses(0);
     }
 
-    private void onLoadMore(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    private void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         ((OfflineCourseListPresenter) presenter).loadOfflineCourses(1);
     }
 
@@ -114,9 +114,9 @@ public class OfflineCourseActivity extends BaseActivity implements OfflineCourse
     public void showOfflineCoursesError(String err, int loadType) {
         showToast(err);
         if (loadType > 0) {
-            refreshLayout.c(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -128,11 +128,11 @@ public class OfflineCourseActivity extends BaseActivity implements OfflineCourse
                 offlineList.addAll(result.list);
                 offlineAdapter.setNewInstance(offlineList);
                 offlineAdapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             } else {
                 //没有更多数据
-                refreshLayout.c(500);
-                refreshLayout.e();
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             // clear() empties the old instance, then the field points at the response's list;
@@ -142,8 +142,8 @@ public class OfflineCourseActivity extends BaseActivity implements OfflineCourse
             offlineAdapter.setNewInstance(offlineList);
             offlineAdapter.notifyDataSetChanged();
 
-            refreshLayout.b(500);
-            refreshLayout.b();
+            refreshLayout.finishRefresh(500);
+            refreshLayout.resetNoMoreData();
         }
     }
 

@@ -78,7 +78,7 @@ public class OnlineCourseActivity extends BaseActivity implements CourseCategory
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData() {
         titleTxt.setText("线上课程");
         // initView builds adapters over these lists, so initData must run before initView.
         sortLimitList = new ArrayList<>();
@@ -88,7 +88,7 @@ public class OnlineCourseActivity extends BaseActivity implements CourseCategory
     }
 
     @Override
-    protected void initView() {
+    protected void initView(Bundle savedInstanceState) {
         limitAdapter = new CourseTypeLimitAdapter(R.layout.item_course_type_limit, sortLimitList);
         //横向布局
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
@@ -110,8 +110,8 @@ public class OnlineCourseActivity extends BaseActivity implements CourseCategory
 
         // Each cast binds its lambda to its own overload of a, so the order of these two calls
         // does not matter.
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b) layout -> onLoadMore(layout));
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.d) layout -> onRefresh(layout));
+        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) layout -> onLoadMore(layout));
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) layout -> onRefresh(layout));
 
         ((CourseCategoryPresenter) presenter).loadCategories();
     }
@@ -144,11 +144,11 @@ public class OnlineCourseActivity extends BaseActivity implements CourseCategory
         startActivity(new Intent(context, CourseDetailActivity.class).putExtra("id", msktList.get(position).id));
     }
 
-    private void onLoadMore(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    private void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         ((CourseCategoryPresenter) presenter).loadCoursesByType(selectedType, 1);
     }
 
-    private void onRefresh(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         ((CourseCategoryPresenter) presenter).loadCoursesByType(selectedType, 0);
     }
 
@@ -166,9 +166,9 @@ public class OnlineCourseActivity extends BaseActivity implements CourseCategory
     public void showCoursesError(String err, int loadType) {
         showToast((CharSequence) err);
         if (loadType > 0) {
-            refreshLayout.c(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -186,26 +186,26 @@ public class OnlineCourseActivity extends BaseActivity implements CourseCategory
                     // was shown before.
                     courseRv.setAdapter(onlineAdapter);
                     onlineAdapter.notifyDataSetChanged();
-                    refreshLayout.c(500);
+                    refreshLayout.finishLoadMore(500);
                 } else if (selectedType.equals("2")) {
                     tuijianList.addAll(result.list);
                     tuijianAdapter.setNewInstance(tuijianList);
 
                     courseRv.setAdapter(tuijianAdapter);
                     tuijianAdapter.notifyDataSetChanged();
-                    refreshLayout.c(500);
+                    refreshLayout.finishLoadMore(500);
                 } else if (selectedType.equals("3")) {
                     msktList.addAll(result.list);
                     msktAdapter.setNewInstance(msktList);
                     courseRv.setAdapter(msktAdapter);
 
                     msktAdapter.notifyDataSetChanged();
-                    refreshLayout.c(500);
+                    refreshLayout.finishLoadMore(500);
                 }
             } else {
                 //没有更多数据
-                refreshLayout.c(500);
-                refreshLayout.e();
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             if (selectedType.equals("1")) {
@@ -236,8 +236,8 @@ public class OnlineCourseActivity extends BaseActivity implements CourseCategory
                 msktAdapter.notifyDataSetChanged();
             }
 
-            refreshLayout.b(500);
-            refreshLayout.b();
+            refreshLayout.finishRefresh(500);
+            refreshLayout.resetNoMoreData();
         }
 
     }

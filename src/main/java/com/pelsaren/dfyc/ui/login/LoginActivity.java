@@ -63,7 +63,6 @@ public class LoginActivity extends BaseActivity implements WxLoginView {
     /**
      * Always returns a WxLoginPresenter, which the casts of presenter in this class depend on.
      */
-    @Override
     public BasePresenter initPresenter() {
         return createPresenter();
     }
@@ -149,7 +148,7 @@ public class LoginActivity extends BaseActivity implements WxLoginView {
         if (data.is_reg > 0) {
             BaseApplication.setToken(data.token);
             MyApplication.setAutoLogin(true);
-            EventBus.getDefault().c(new MessageEventBase<>(EventCodes.LOGIN_SUCCESS, ""));
+            EventBus.getDefault().post(new MessageEventBase<>(EventCodes.LOGIN_SUCCESS, ""));
             startActivity(new Intent(context, MainActivity.class));
             finish();
         } else {
@@ -177,11 +176,11 @@ public class LoginActivity extends BaseActivity implements WxLoginView {
                 String openId = platDB.get("unionid");
                 String openId2 = platDB.get("openid");
 
-                LogUtils.d("unionid：" + openId);
-                LogUtils.d("openid：" + openId2);
-                LogUtils.d("nickname：" + nickName);
-                LogUtils.d("headimgurl：" + headerPic);
-                LogUtils.d("gender：" + gender);
+                LogUtils.log("unionid：" + openId);
+                LogUtils.log("openid：" + openId2);
+                LogUtils.log("nickname：" + nickName);
+                LogUtils.log("headimgurl：" + headerPic);
+                LogUtils.log("gender：" + gender);
 
                 // Must be set before the request starts so that onWxLoginSuccess can pass it on
                 // for an unregistered user.
@@ -209,7 +208,7 @@ public class LoginActivity extends BaseActivity implements WxLoginView {
                     showToast("请输入手机号码");
                     return;
                 } else {
-                    showProgress();
+                    showLoading();
                     ((WxLoginPresenter) presenter).sendRegisterCode(phoneEdit.getText().toString().trim());
                 }
                 break;

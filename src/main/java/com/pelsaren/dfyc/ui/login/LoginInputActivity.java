@@ -70,7 +70,7 @@ public class LoginInputActivity extends BaseActivity implements LoginInputView {
             // clickable and verifyCode unchanged.
             @Override
             public void onComplete(String code) {
-                hideSoftInput();
+                hideKeyboard();
                 bottomBtn.setClickable(true);
                 verifyCode = code;
             }
@@ -106,7 +106,7 @@ public class LoginInputActivity extends BaseActivity implements LoginInputView {
             Bundle bundle = new Bundle();
             bundle.putString("key_tel", tel);
             bundle.putInt("key_register_way", registerWay);
-            openActivity(RegisterActivity.class, false, bundle);
+            launchActivity(RegisterActivity.class, false, bundle);
         } else {
             MyApplication.setAutoLogin(true);
             // The stored user name is sent as pid on submit, so it is cleared once login succeeds.
@@ -116,7 +116,7 @@ public class LoginInputActivity extends BaseActivity implements LoginInputView {
             // WxLoginActivity finishes itself on this event, so back from MainActivity does not
             // return to the login screens.
             EventBus.getDefault().post(new MessageEventBase<>(EventCodes.LOGIN_SUCCESS, ""));
-            startActivity(new Intent(mContext, MainActivity.class));
+            startActivity(new Intent(context, MainActivity.class));
             finish();
         }
     }
@@ -131,9 +131,9 @@ public class LoginInputActivity extends BaseActivity implements LoginInputView {
         // Type "1" sends blank WeChat fields. Any other type reads wxLoginInfo, which the caller
         // must have passed as "data".
         if (loginType.equals("1")) {
-            ((LoginInputPresenter) mPresenter).submitRegistration(tel, verifyCode, "", "", "", "", "", MyApplication.getUserName());
+            ((LoginInputPresenter) presenter).submitRegistration(tel, verifyCode, "", "", "", "", "", MyApplication.getUserName());
         } else {
-            ((LoginInputPresenter) mPresenter).submitRegistration(tel, verifyCode, wxLoginInfo.nickname, wxLoginInfo.openid, wxLoginInfo.headimgurl, wxLoginInfo.gender, wxLoginInfo.unionid, MyApplication.getUserName());
+            ((LoginInputPresenter) presenter).submitRegistration(tel, verifyCode, wxLoginInfo.nickname, wxLoginInfo.openid, wxLoginInfo.headimgurl, wxLoginInfo.gender, wxLoginInfo.unionid, MyApplication.getUserName());
         }
     }
 }

@@ -75,7 +75,7 @@ public class WxLoginActivity extends BaseActivity implements WxLoginView {
     public void onCodeSent(String msg,String tel) {
         showToast(msg);
         // Type "2" makes LoginInputActivity send the WeChat profile with the code.
-        startActivity(new Intent(mContext ,LoginInputActivity.class).putExtra("tel",tel).putExtra("data",wxLoginInfo).putExtra("type","2"));
+        startActivity(new Intent(context ,LoginInputActivity.class).putExtra("tel",tel).putExtra("data",wxLoginInfo).putExtra("type","2"));
     }
 
     @Override
@@ -96,7 +96,7 @@ public class WxLoginActivity extends BaseActivity implements WxLoginView {
                     showToast("请输入手机号码");
                     return;
                 }
-                ((WxLoginPresenter) mPresenter).sendRegisterCode(phoneEdit.getText().toString().trim());
+                ((WxLoginPresenter) presenter).sendRegisterCode(phoneEdit.getText().toString().trim());
                 break;
         }
     }

@@ -108,8 +108,8 @@ public class MainActivity extends BaseOtherActivity {
     }
 
     @Override
-    public void setFlag(boolean z) {
-        super.setFlag(false);
+    public void initImmersionBar(boolean z) {
+        super.initImmersionBar(false);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class MainActivity extends BaseOtherActivity {
 
     @Override
     protected void initData() {
-        new RxPermissions((FragmentActivity) currentActivity).request(permissions).a((Consumer<Boolean>) this::onPermissionResult);
+        new RxPermissions((FragmentActivity) currentActivity).request(permissions).subscribe((Consumer<Boolean>) this::onPermissionResult);
     }
 
     private void onPermissionResult(Boolean permissionResult) {
@@ -162,54 +162,54 @@ public class MainActivity extends BaseOtherActivity {
                     if (homeFragment == null) {
                         //如果没有就新创建实例化
                         homeFragment = new FragmentHome();
-                        fragmentTransaction.a(R.id.main_fragment_container, homeFragment);
+                        fragmentTransaction.add(R.id.main_fragment_container, homeFragment);
                     } else {
                         //如果有就直接显示出来
-                        fragmentTransaction.c(homeFragment);
+                        fragmentTransaction.show(homeFragment);
                     }
                     break;
                 case 1:
                     if (courseFragment == null) {
                         //如果没有就新创建实例化
                         courseFragment = new FragmentCourseSelection();
-                        fragmentTransaction.a(R.id.main_fragment_container, courseFragment);
+                        fragmentTransaction.add(R.id.main_fragment_container, courseFragment);
                     } else {
                         //如果有就直接显示出来
-                        fragmentTransaction.c(courseFragment);
+                        fragmentTransaction.show(courseFragment);
                     }
                     break;
                 case 2:
                     if (storeFragment == null) {
                         //如果没有就新创建实例化
                         storeFragment = new FragmentStore();
-                        fragmentTransaction.a(R.id.main_fragment_container, storeFragment);
+                        fragmentTransaction.add(R.id.main_fragment_container, storeFragment);
                     } else {
                         //如果有就直接显示出来
-                        fragmentTransaction.c(storeFragment);
+                        fragmentTransaction.show(storeFragment);
                     }
                     break;
                 case 3:
                     if (circleFragment == null) {
                         //如果没有就新创建实例化
                         circleFragment = new FragmentCircle();
-                        fragmentTransaction.a(R.id.main_fragment_container, circleFragment);
+                        fragmentTransaction.add(R.id.main_fragment_container, circleFragment);
                     } else {
                         //如果有就直接显示出来
-                        fragmentTransaction.c(circleFragment);
+                        fragmentTransaction.show(circleFragment);
                     }
                     break;
                 case 4:
                     if (mineFragment == null) {
                         //如果没有就新创建实例化
                         mineFragment = new FragmentMine();
-                        fragmentTransaction.a(R.id.main_fragment_container, mineFragment);
+                        fragmentTransaction.add(R.id.main_fragment_container, mineFragment);
                     } else {
                         //如果有就直接显示出来
-                        fragmentTransaction.c(mineFragment);
+                        fragmentTransaction.show(mineFragment);
                     }
                     break;
             }
-            fragmentTransaction.c();
+            fragmentTransaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -218,19 +218,19 @@ public class MainActivity extends BaseOtherActivity {
     // 将所有的Fragment都置为隐藏状态。
     private void hideFragments(FragmentTransaction transaction) {
         if (homeFragment != null) {
-            transaction.b(homeFragment);
+            transaction.hide(homeFragment);
         }
         if (mineFragment != null) {
-            transaction.b(mineFragment);
+            transaction.hide(mineFragment);
         }
         if (circleFragment != null) {
-            transaction.b(circleFragment);
+            transaction.hide(circleFragment);
         }
         if (courseFragment != null) {
-            transaction.b(courseFragment);
+            transaction.hide(courseFragment);
         }
         if (storeFragment != null) {
-            transaction.b(storeFragment);
+            transaction.hide(storeFragment);
         }
     }
 
@@ -243,10 +243,10 @@ public class MainActivity extends BaseOtherActivity {
                 ImageView imageView = (ImageView) view.getChildAt(0);
                 if (i != position) {
                     imageView.setImageDrawable(getResources().getDrawable(iconResources[i][0]));
-                    textView.setTextColor(androidx.core.content.ContextCompat.c(currentActivity, R.color.text_black));
+                    textView.setTextColor(androidx.core.content.ContextCompat.getColor(currentActivity, R.color.text_black));
                 } else {
                     imageView.setImageDrawable(getResources().getDrawable(iconResources[i][1]));
-                    textView.setTextColor(androidx.core.content.ContextCompat.c(currentActivity, R.color.btn_end_color));
+                    textView.setTextColor(androidx.core.content.ContextCompat.getColor(currentActivity, R.color.btn_end_color));
                 }
             }
         } catch (Exception e) {

@@ -17,7 +17,7 @@ public class UploadPresenter extends BasePresenter<UploadView> {
                 .params("val", "data:image/png;base64,"+img)
                 .execute(new BaseCallback<BaseResponse<UploadImgBean>>(view, true) {
                     @Override
-                    public void c(Response<BaseResponse<UploadImgBean>> response) {
+                    public void onSuccess(Response<BaseResponse<UploadImgBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             UploadPresenter.this.view.onUploadSuccess(response.body().data);
                         } else {

@@ -44,7 +44,6 @@ public class WebViewActivity extends BaseActivity implements UploadView {
     LinearLayout mLinearLayout;
     private String url;
 
-    @Override
     public BasePresenter initPresenter() {
         return createPresenter();
     }
@@ -58,7 +57,6 @@ public class WebViewActivity extends BaseActivity implements UploadView {
         return R.layout.activity_webview;
     }
 
-    @Override
     protected void onInit(Bundle savedInstanceState) {
     }
 
@@ -68,7 +66,7 @@ public class WebViewActivity extends BaseActivity implements UploadView {
     }
 
     @Override
-    protected void initView() {
+    protected void initView(Bundle savedInstanceState) {
         url = getIntent().getStringExtra("url");
         titleTxt.setText(getIntent().getStringExtra("title"));
         webView.getSettings().setSupportZoom(true);//设置webview支持放大缩小图片
@@ -154,7 +152,7 @@ public class WebViewActivity extends BaseActivity implements UploadView {
 
                     private void sendImage(List<LocalMedia> result, String value) {
                         LogUtils.log("11111"+value);
-                        ((UploadPresenter) presenter).uploadImage(value.replace("\"", ""), Base64Utils.fileToBase64(result.get(0).getCompressPath()));
+                        ((UploadPresenter) presenter).uploadImage(value.replace("\"", ""), Base64Utils.encodeFile(result.get(0).getCompressPath()));
                     }
 
                     @Override

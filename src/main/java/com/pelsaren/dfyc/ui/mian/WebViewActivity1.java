@@ -34,10 +34,10 @@ public class WebViewActivity1 extends BaseOtherActivity {
     private void loadUrl(String url) {
         agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(-1, -1))
-                .a()
-                .a()
-                .a()
-                .a(url);
+                .useDefaultIndicator()
+                .createAgentWeb()
+                .ready()
+                .go(url);
     }
 
 
@@ -50,19 +50,19 @@ public class WebViewActivity1 extends BaseOtherActivity {
     }
     @Override
     protected void onPause() {
-        agentWeb.b().b();
+        agentWeb.getWebLifeCycle().onPause();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        agentWeb.b().a();
+        agentWeb.getWebLifeCycle().onResume();
         super.onResume();
     }
 
     @Override
     protected void onDestroy() {
-        agentWeb.b().c();
+        agentWeb.getWebLifeCycle().onDestroy();
         super.onDestroy();
     }
 

@@ -67,8 +67,8 @@ public class HelpActivity extends BaseActivity implements HelpView {
      * through ImmersionBar.
      */
     @Override
-    public void setStatusBar(boolean enable) {
-        super.setStatusBar(false);
+    public void initImmersionBar(boolean enable) {
+        super.initImmersionBar(false);
     }
 
     @Override

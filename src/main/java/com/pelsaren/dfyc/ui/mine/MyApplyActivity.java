@@ -90,8 +90,8 @@ public class MyApplyActivity extends BaseActivity implements MyApplyView {
 
         // Both calls pass a lambda, so the casts are needed for Java to pick the right overload.
         // The first leads to onRefresh, the second to onLoadMore.
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.d) refreshLayout -> onRefresh(refreshLayout));
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b) refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
         // Must equal the id of the tab checked at creation.
         selectedSortId = "1";
         ((MyApplyPresenter) presenter).loadApplies(selectedSortId, 0);
@@ -138,14 +138,14 @@ public class MyApplyActivity extends BaseActivity implements MyApplyView {
     /**
      * Type 0 makes showApplies replace the list.
      */
-    private void onRefresh(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         ((MyApplyPresenter) presenter).loadApplies(selectedSortId, 0);
     }
 
     /**
      * Type 1 makes showApplies append to the list.
      */
-    private void onLoadMore(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    private void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         ((MyApplyPresenter) presenter).loadApplies(selectedSortId, 1);
     }
 
@@ -156,9 +156,9 @@ public class MyApplyActivity extends BaseActivity implements MyApplyView {
     public void showListError(String msg, int type) {
         showToast(msg);
         if (type > 0) {
-            refreshLayout.c(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -170,10 +170,10 @@ public class MyApplyActivity extends BaseActivity implements MyApplyView {
                 applyList.addAll(bean.list);
                 courseAdapter.setNewInstance(applyList);
                 courseAdapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             } else {
-                refreshLayout.c(500);
-                refreshLayout.e();
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             // After this, applyList is the bean's list. Later appends and child-click positions
@@ -182,8 +182,8 @@ public class MyApplyActivity extends BaseActivity implements MyApplyView {
             applyList = bean.list;
             courseAdapter.setNewInstance(applyList);
             courseAdapter.notifyDataSetChanged();
-            refreshLayout.b(500);
-            refreshLayout.b();
+            refreshLayout.finishRefresh(500);
+            refreshLayout.resetNoMoreData();
         }
     }
 

@@ -251,9 +251,9 @@ public class MyCollectActivity extends BaseActivity<CollectPresenter> implements
     public void showListError(String msg, int type) {
         showToast(msg);
         if (type > 0) {
-            refreshLayout.c(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -264,8 +264,8 @@ public class MyCollectActivity extends BaseActivity<CollectPresenter> implements
         showToast(msg);
         glBtn.setText("管理");
         bottomView.setVisibility(View.GONE);
-        refreshLayout.b(true);
-        refreshLayout.c(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         isEditMode = true;
 
         if (currentType.equals("1")) {
@@ -291,10 +291,10 @@ public class MyCollectActivity extends BaseActivity<CollectPresenter> implements
                 courseList.addAll(t.list);
                 courseAdapter.setNewInstance(courseList);
                 courseAdapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             } else {
-                refreshLayout.c(500);
-                refreshLayout.e();
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             // This empties the list the adapter still holds before the field is pointed at the
@@ -315,8 +315,8 @@ public class MyCollectActivity extends BaseActivity<CollectPresenter> implements
             courseAdapter.setEmptyView(R.layout.no_datas_collect_view);
             courseAdapter.setNewInstance(courseList);
             courseAdapter.notifyDataSetChanged();
-            refreshLayout.b(500);
-            refreshLayout.b();
+            refreshLayout.finishRefresh(500);
+            refreshLayout.resetNoMoreData();
         }
     }
 
@@ -327,10 +327,10 @@ public class MyCollectActivity extends BaseActivity<CollectPresenter> implements
                 shopList.addAll(t.list);
                 shopAdapter.setNewInstance(shopList);
                 shopAdapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             } else {
-                refreshLayout.c(500);
-                refreshLayout.e();
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             shopList.clear();
@@ -344,8 +344,8 @@ public class MyCollectActivity extends BaseActivity<CollectPresenter> implements
             shopAdapter.setEmptyView(R.layout.no_datas_collect_view);
             shopAdapter.setNewInstance(shopList);
             shopAdapter.notifyDataSetChanged();
-            refreshLayout.b(500);
-            refreshLayout.b();
+            refreshLayout.finishRefresh(500);
+            refreshLayout.resetNoMoreData();
         }
     }
 
@@ -356,10 +356,10 @@ public class MyCollectActivity extends BaseActivity<CollectPresenter> implements
                 goodsList.addAll(t.list);
                 goodsAdapter.setNewInstance(goodsList);
                 goodsAdapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             } else {
-                refreshLayout.c(500);
-                refreshLayout.e();
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             goodsList.clear();
@@ -373,8 +373,8 @@ public class MyCollectActivity extends BaseActivity<CollectPresenter> implements
             goodsAdapter.setEmptyView(R.layout.no_datas_collect_view);
             goodsAdapter.setNewInstance(goodsList);
             goodsAdapter.notifyDataSetChanged();
-            refreshLayout.b(500);
-            refreshLayout.b();
+            refreshLayout.finishRefresh(500);
+            refreshLayout.resetNoMoreData();
         }
     }
 
@@ -397,8 +397,8 @@ public class MyCollectActivity extends BaseActivity<CollectPresenter> implements
                 if (!isEditMode) {
                     glBtn.setText("管理");
                     bottomView.setVisibility(View.GONE);
-                    refreshLayout.b(true);
-                    refreshLayout.c(true);
+                    refreshLayout.setEnableRefresh(true);
+                    refreshLayout.setEnableLoadMore(true);
                     isEditMode = true;
                     if (currentType.equals("1")) {
                         for (int i = 0; i < goodsList.size(); i++) {
@@ -422,8 +422,8 @@ public class MyCollectActivity extends BaseActivity<CollectPresenter> implements
                 } else {
                     // Entering selection mode shows every row's selector and shows the bottom bar.
                     glBtn.setText("完成");
-                    refreshLayout.b(false);
-                    refreshLayout.c(false);
+                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
                     bottomView.setVisibility(View.VISIBLE);
                     isEditMode = false;
                     if (currentType.equals("1")) {

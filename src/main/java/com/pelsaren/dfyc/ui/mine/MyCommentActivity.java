@@ -52,7 +52,6 @@ public class MyCommentActivity extends BaseActivity implements CommentView {
      */
     private String selectedTypeId = "";
 
-    @Override
     public BasePresenter initPresenter() {
         return createPresenter();
     }
@@ -62,12 +61,12 @@ public class MyCommentActivity extends BaseActivity implements CommentView {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData() {
         titleTxt.setText("我的评价");
     }
 
     @Override
-    protected void initView() {
+    protected void initView(Bundle savedInstanceState) {
         courseTypes = new ArrayList<>();
         comments = new ArrayList<>();
         // The first tab is built checked, which matches the "1" loaded at the end of initView.
@@ -127,11 +126,11 @@ public class MyCommentActivity extends BaseActivity implements CommentView {
      */
     @Override
     public void showListError(String error, int isLoadMore) {
-        showMessage(error);
+        showToast(error);
         if (isLoadMore > 0) {
-            refreshLayout.c(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -147,10 +146,10 @@ public class MyCommentActivity extends BaseActivity implements CommentView {
                 CommentAdapter currentAdapter = selectedTypeId.equals("1") ? goodsCommentAdapter : courseCommentAdapter;
                 currentAdapter.setNewInstance(comments);
                 currentAdapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             } else {
-                refreshLayout.c(500);
-                refreshLayout.e();
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             // Clears the list the adapters currently hold, then points the field at the response
@@ -170,8 +169,8 @@ public class MyCommentActivity extends BaseActivity implements CommentView {
                 courseCommentAdapter.setNewInstance(comments);
                 courseCommentAdapter.notifyDataSetChanged();
             }
-            refreshLayout.b(500);
-            refreshLayout.b();
+            refreshLayout.finishRefresh(500);
+            refreshLayout.resetNoMoreData();
         }
     }
 

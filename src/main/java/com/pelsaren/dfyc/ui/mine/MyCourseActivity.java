@@ -67,7 +67,6 @@ public class MyCourseActivity extends BaseActivity implements MyCourseView {
      */
     private String selectedTypeId = "1";
 
-    @Override
     public BasePresenter initPresenter() {
         return createPresenter();
     }
@@ -77,12 +76,12 @@ public class MyCourseActivity extends BaseActivity implements MyCourseView {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData() {
         titleTxt.setText("我的课程");
     }
 
     @Override
-    protected void initView() {
+    protected void initView(Bundle savedInstanceState) {
         courseTypes = new ArrayList<>();
         courses = new ArrayList<>();
         courseTypes.add(new CourseSortLimitBean("1", "线下课程", "0", "", true));
@@ -143,11 +142,11 @@ public class MyCourseActivity extends BaseActivity implements MyCourseView {
      */
     @Override
     public void showListError(String error, int isLoadMore) {
-        showMessage(error);
+        showToast(error);
         if (isLoadMore > 0) {
-            refreshLayout.c(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -160,10 +159,10 @@ public class MyCourseActivity extends BaseActivity implements MyCourseView {
                 this.courses.addAll(courseList.list);
                 collectAdapter.setNewInstance(this.courses);
                 collectAdapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             } else {
-                refreshLayout.c(500);
-                refreshLayout.e();
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             // Clears the old list and then adopts the response list, so later pages are appended
@@ -172,8 +171,8 @@ public class MyCourseActivity extends BaseActivity implements MyCourseView {
             this.courses = courseList.list;
             collectAdapter.setNewInstance(this.courses);
             collectAdapter.notifyDataSetChanged();
-            refreshLayout.b(500);
-            refreshLayout.b();
+            refreshLayout.finishRefresh(500);
+            refreshLayout.resetNoMoreData();
         }
     }
 

@@ -52,7 +52,6 @@ public class MyDowloadActivity extends BaseActivity implements DownloadView {
     private CollectCourseAdapter downloadAdapter;
     private List<MyCollectCourseListBean.courseBean> downloads;
 
-    @Override
     public BasePresenter initPresenter() {
         return createPresenter();
     }
@@ -62,12 +61,12 @@ public class MyDowloadActivity extends BaseActivity implements DownloadView {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData() {
         titleTxt.setText("我的视频");
     }
 
     @Override
-    protected void initView() {
+    protected void initView(Bundle savedInstanceState) {
         downloads = new ArrayList<>();
         // Two columns, so each item_dowload_course cell takes half the width.
         dowloadRv.setLayoutManager(new GridLayoutManager(context, 2));
@@ -104,11 +103,11 @@ public class MyDowloadActivity extends BaseActivity implements DownloadView {
      */
     @Override
     public void showListError(String error, int isLoadMore) {
-        showMessage(error);
+        showToast(error);
         if (isLoadMore > 0) {
-            refreshLayout.c(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -121,10 +120,10 @@ public class MyDowloadActivity extends BaseActivity implements DownloadView {
                 downloads.addAll(courseList.list);
                 downloadAdapter.setNewInstance(downloads);
                 downloadAdapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             } else {
-                refreshLayout.c(500);
-                refreshLayout.e();
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             // Clears the old list and then adopts the response list, so later pages are appended
@@ -133,8 +132,8 @@ public class MyDowloadActivity extends BaseActivity implements DownloadView {
             downloads = courseList.list;
             downloadAdapter.setNewInstance(downloads);
             downloadAdapter.notifyDataSetChanged();
-            refreshLayout.b(500);
-            refreshLayout.b();
+            refreshLayout.finishRefresh(500);
+            refreshLayout.resetNoMoreData();
         }
     }
 

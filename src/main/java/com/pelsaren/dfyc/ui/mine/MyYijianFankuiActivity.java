@@ -81,16 +81,16 @@ public class MyYijianFankuiActivity extends BaseActivity implements FeedbackView
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.student_btn:
-                studentBtn.setTextColor(ContextCompat.getColor(mContext, R.color.white));
+                studentBtn.setTextColor(ContextCompat.getColor(context, R.color.white));
                 studentBtn.setBackgroundResource(R.drawable.tfl_item_bg1);
-                teacherBtn.setTextColor(ContextCompat.getColor(mContext, R.color.text_black7));
+                teacherBtn.setTextColor(ContextCompat.getColor(context, R.color.text_black7));
                 teacherBtn.setBackgroundResource(R.drawable.tfl_item_bg);
                 userType = "学生";
                 break;
             case R.id.teacher_btn:
-                teacherBtn.setTextColor(ContextCompat.getColor(mContext, R.color.white));
+                teacherBtn.setTextColor(ContextCompat.getColor(context, R.color.white));
                 teacherBtn.setBackgroundResource(R.drawable.tfl_item_bg1);
-                studentBtn.setTextColor(ContextCompat.getColor(mContext, R.color.text_black7));
+                studentBtn.setTextColor(ContextCompat.getColor(context, R.color.text_black7));
                 studentBtn.setBackgroundResource(R.drawable.tfl_item_bg);
                 userType = "老师";
                 break;
@@ -100,7 +100,7 @@ public class MyYijianFankuiActivity extends BaseActivity implements FeedbackView
                 } else if (EmptyUtils.isEmpty(telEdit.getText().toString().trim())) {
                     showToast("请输入您联系方式");
                 } else {
-                    ((FeedbackPresenter) mPresenter).submitFeedback(userType, commentEdit.getText().toString().trim(), telEdit.getText().toString().trim(), "");
+                    ((FeedbackPresenter) presenter).submitFeedback(userType, commentEdit.getText().toString().trim(), telEdit.getText().toString().trim(), "");
                 }
                 break;
         }

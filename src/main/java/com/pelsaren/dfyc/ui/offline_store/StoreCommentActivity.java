@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.pelsaren.dfyc.R;
 import com.pelsaren.dfyc.bean.CommentBean;
 import com.pelsaren.dfyc.bean.CommentListBean;
@@ -84,8 +84,8 @@ public class StoreCommentActivity extends BaseActivity implements CommentView {
         commentAdapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
         // Pull-down passes 0 and pull-up passes 1 as the last loadComments argument; the view
         // callbacks treat any value above 0 as an append to the current list.
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.d) refreshlayout -> onRefresh(refreshlayout));
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b) refreshlayout -> onLoadMore(refreshlayout));
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshlayout -> onRefresh(refreshlayout));
+        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshlayout -> onLoadMore(refreshlayout));
         ((CommentPresenter) presenter).loadComments(commentType, targetId, 0);
     }
 
@@ -100,12 +100,12 @@ public class StoreCommentActivity extends BaseActivity implements CommentView {
     }
 
     //下拉刷新
-    private void onRefresh(@NonNull j refreshlayout) {
+    private void onRefresh(@NonNull RefreshLayout refreshlayout) {
         ((CommentPresenter) presenter).loadComments(commentType, targetId, 0);
     }
 
     //上拉加载更多
-    private void onLoadMore(@NonNull j refreshlayout) {
+    private void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         ((CommentPresenter) presenter).loadComments(commentType, targetId, 1);
     }
 
@@ -115,9 +115,9 @@ public class StoreCommentActivity extends BaseActivity implements CommentView {
         // A failure leaves the comments list unchanged in both branches; only the refresh layout
         // call differs between append and reload.
         if (isLoadMore > 0) {
-            refreshLayout.c(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -130,10 +130,10 @@ public class StoreCommentActivity extends BaseActivity implements CommentView {
                 comments.addAll(commentListBean.list);
                 commentAdapter.setNewInstance(comments);
                 commentAdapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             } else {
-                refreshLayout.c(500);
-                refreshLayout.e();
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else { //刷新请求数据
             // The old list is emptied first and the field then points at the response list, so
@@ -142,8 +142,8 @@ public class StoreCommentActivity extends BaseActivity implements CommentView {
             comments = commentListBean.list;
             commentAdapter.setNewInstance(comments);
             commentAdapter.notifyDataSetChanged();
-            refreshLayout.b(500);
-            refreshLayout.b();
+            refreshLayout.finishRefresh(500);
+            refreshLayout.resetNoMoreData();
         }
     }
 

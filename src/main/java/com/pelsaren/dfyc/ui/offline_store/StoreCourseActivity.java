@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.pelsaren.dfyc.R;
 import com.pelsaren.dfyc.bean.CourseBean;
 import com.pelsaren.dfyc.bean.CourseListBean;
@@ -82,8 +82,8 @@ public class StoreCourseActivity extends BaseActivity implements CourseView {
         courseAdapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
         // Pull-down passes 0 and pull-up passes 1 to loadCourses; the callbacks read any value
         // above 0 as an append.
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.d) refreshlayout -> onRefresh(refreshlayout));
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b) refreshlayout -> onLoadMore(refreshlayout));
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshlayout -> onRefresh(refreshlayout));
+        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshlayout -> onLoadMore(refreshlayout));
         ((CoursePresenter) presenter).loadCourses(shopId, 0);
     }
 
@@ -98,12 +98,12 @@ public class StoreCourseActivity extends BaseActivity implements CourseView {
     }
 
     //下拉刷新
-    private void onRefresh(@NonNull j refreshlayout) {
+    private void onRefresh(@NonNull RefreshLayout refreshlayout) {
         ((CoursePresenter) presenter).loadCourses(shopId, 0);
     }
 
     //上拉加载更多
-    private void onLoadMore(@NonNull j refreshlayout) {
+    private void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         ((CoursePresenter) presenter).loadCourses(shopId, 1);
     }
 
@@ -113,9 +113,9 @@ public class StoreCourseActivity extends BaseActivity implements CourseView {
         // On failure the course list is kept as it is; only the refresh layout call depends on
         // whether a page was being appended.
         if (isLoadMore > 0) {
-            refreshLayout.c(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -128,10 +128,10 @@ public class StoreCourseActivity extends BaseActivity implements CourseView {
                 courses.addAll(courseListBean.list);
                 courseAdapter.setNewInstance(courses);
                 courseAdapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             } else {
-                refreshLayout.c(500);
-                refreshLayout.e();
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else { //刷新请求数据
             // The old list is cleared, then the field points at the response list, and later pages
@@ -140,8 +140,8 @@ public class StoreCourseActivity extends BaseActivity implements CourseView {
             courses = courseListBean.list;
             courseAdapter.setNewInstance(courses);
             courseAdapter.notifyDataSetChanged();
-            refreshLayout.b(500);
-            refreshLayout.b();
+            refreshLayout.finishRefresh(500);
+            refreshLayout.resetNoMoreData();
         }
     }
 }

@@ -232,7 +232,7 @@ public class StoreMainActivity extends BaseActivity implements StoreDetailView {
             case R.id.address_btn:
                 // Navigation uses the response coordinates with the displayed address text as its
                 // label.
-                MapNavigationUtil.openNavigation(context, latitude, longitude, addressTxt.getText().toString());
+                MapNavigationUtil.openMapNavigation(context, latitude, longitude, addressTxt.getText().toString());
                 break;
             case R.id.yue_btn_txt:
                 startActivity(new Intent(context, CourseOrderYuyueActivity.class).putExtra("id", shopId));

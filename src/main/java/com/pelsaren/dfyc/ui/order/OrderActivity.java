@@ -93,7 +93,7 @@ public class OrderActivity extends BaseActivity implements OrderView {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData() {
         // False so the first onResume does not load. The first order load comes from
         // showLimitOrders once the filter options arrive, and later resumes set it from onPause.
         needRefresh = false;
@@ -101,11 +101,11 @@ public class OrderActivity extends BaseActivity implements OrderView {
     }
 
     @Override
-    protected void initView() {
+    protected void initView(Bundle savedInstanceState) {
         limitList = new ArrayList<>();
         typeList = new ArrayList<>();
         orderList = new ArrayList<>();
-        ((OrderPresenter) mPresenter).loadLimitOrders();
+        ((OrderPresenter) presenter).loadLimitOrders();
         // Not attached to typeRv here. showLimitOrders attaches it together with a grid whose span
         // equals the item count.
         typeAdapter = new OrderLimitTypeAdapter(R.layout.item_order_type_limit, typeList);
@@ -113,7 +113,7 @@ public class OrderActivity extends BaseActivity implements OrderView {
             onTypeItemClick(adapter, view, position);
         });
         orderAdapter = new OrderAdapter(R.layout.item_order, orderList);
-        orderRv.setLayoutManager(new LinearLayoutManager(mContext));
+        orderRv.setLayoutManager(new LinearLayoutManager(context));
         orderRv.setAdapter(orderAdapter);
         orderAdapter.setEmptyView(R.layout.no_datas_order_view);
         // Attached to limitRv only in showLimitOrders, like typeAdapter.
@@ -151,7 +151,7 @@ public class OrderActivity extends BaseActivity implements OrderView {
                     searchBtn.setVisibility(View.GONE);
                     keyword = "";
                     hideKeyboard();
-                    ((OrderPresenter) mPresenter).loadOrders(limitId, typeFlag, keyword, 0);
+                    ((OrderPresenter) presenter).loadOrders(limitId, typeFlag, keyword, 0);
                 }
             }
         });
@@ -170,7 +170,7 @@ public class OrderActivity extends BaseActivity implements OrderView {
         typeFlag = typeList.get(position).flag;
         typeAdapter.setNewInstance(typeList);
         typeAdapter.notifyDataSetChanged();
-        ((OrderPresenter) mPresenter).loadOrders(limitId, typeFlag, keyword, 0);
+        ((OrderPresenter) presenter).loadOrders(limitId, typeFlag, keyword, 0);
     }
 
     /**
@@ -187,15 +187,15 @@ public class OrderActivity extends BaseActivity implements OrderView {
         limitAdapter.setNewInstance(limitList);
         limitAdapter.notifyDataSetChanged();
         limitView.setVisibility(View.GONE);
-        ((OrderPresenter) mPresenter).loadOrders(limitId, typeFlag, keyword, 0);
+        ((OrderPresenter) presenter).loadOrders(limitId, typeFlag, keyword, 0);
     }
 
     private void onRefresh(RefreshLayout refresh) {
-        ((OrderPresenter) mPresenter).loadOrders(limitId, typeFlag, keyword, 0);
+        ((OrderPresenter) presenter).loadOrders(limitId, typeFlag, keyword, 0);
     }
 
     private void onLoadMore(RefreshLayout refresh) {
-        ((OrderPresenter) mPresenter).loadOrders(limitId, typeFlag, keyword, 1);
+        ((OrderPresenter) presenter).loadOrders(limitId, typeFlag, keyword, 1);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class OrderActivity extends BaseActivity implements OrderView {
     }
 
     @Override
-    public OrderPresenter newPresenter() {
+    public OrderPresenter createPresenter() {
         return new OrderPresenter();
     }
 
@@ -216,10 +216,10 @@ public class OrderActivity extends BaseActivity implements OrderView {
                 orderList.addAll(datas.list);
                 orderAdapter.setNewInstance(orderList);
                 orderAdapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             } else {
-                refreshLayout.c(500);
-                refreshLayout.e();
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             // Clears the previous list, which is the adapter's data until setNewInstance below,
@@ -228,8 +228,8 @@ public class OrderActivity extends BaseActivity implements OrderView {
             orderList = datas.list;
             orderAdapter.setNewInstance(orderList);
             orderAdapter.notifyDataSetChanged();
-            refreshLayout.b(500);
-            refreshLayout.b();
+            refreshLayout.finishRefresh(500);
+            refreshLayout.resetNoMoreData();
         }
     }
 
@@ -243,7 +243,7 @@ public class OrderActivity extends BaseActivity implements OrderView {
     protected void onResume() {
         super.onResume();
         if (needRefresh) {
-            ((OrderPresenter) mPresenter).loadOrders(limitId, typeFlag, keyword, 0);
+            ((OrderPresenter) presenter).loadOrders(limitId, typeFlag, keyword, 0);
         }
     }
 
@@ -265,7 +265,7 @@ public class OrderActivity extends BaseActivity implements OrderView {
     @Override
     public void showCloseSuccess(String msg) {
         showToast(msg);
-        ((OrderPresenter) mPresenter).loadOrders(limitId, typeFlag, keyword, 0);
+        ((OrderPresenter) presenter).loadOrders(limitId, typeFlag, keyword, 0);
 
     }
 
@@ -275,7 +275,7 @@ public class OrderActivity extends BaseActivity implements OrderView {
     @Override
     public void showFinishSuccess(String msg) {
         showToast(msg);
-        ((OrderPresenter) mPresenter).loadOrders(limitId, typeFlag, keyword, 0);
+        ((OrderPresenter) presenter).loadOrders(limitId, typeFlag, keyword, 0);
     }
 
     @Override
@@ -283,11 +283,11 @@ public class OrderActivity extends BaseActivity implements OrderView {
         // Type codes match onStatusButtonClick: "1" goes to the shop confirm screen with type "3",
         // and "4" to the course confirm screen by id. "3" opens nothing.
         if (zaiMaiBean.type.equals("1")) {
-            startActivity(new Intent(mContext, ShopOrderConfirmActivity.class).putExtra("datas", zaiMaiBean).putExtra("type", "3"));
+            startActivity(new Intent(context, ShopOrderConfirmActivity.class).putExtra("datas", zaiMaiBean).putExtra("type", "3"));
 
         } else if (zaiMaiBean.type.equals("3")) {//拼团(先没有拼团)
         } else if (zaiMaiBean.type.equals("4")) {//课程
-            startActivity(new Intent(mContext, CourseOrderConfirmActivity.class).putExtra("id", zaiMaiBean.map.id));
+            startActivity(new Intent(context, CourseOrderConfirmActivity.class).putExtra("id", zaiMaiBean.map.id));
         }
     }
 
@@ -301,7 +301,7 @@ public class OrderActivity extends BaseActivity implements OrderView {
             limitId = limitList.get(0).id;
             titleTxt.setText(limitList.get(0).name);
             // The span count equals the item count, so every option fits in one row.
-            limitRv.setLayoutManager(new GridLayoutManager(mContext, limitList.size()));
+            limitRv.setLayoutManager(new GridLayoutManager(context, limitList.size()));
             limitAdapter.setNewInstance(limitList);
             limitRv.setAdapter(limitAdapter);
             limitAdapter.notifyDataSetChanged();
@@ -311,12 +311,12 @@ public class OrderActivity extends BaseActivity implements OrderView {
         if (!EmptyUtils.isEmpty(typeList) && typeList.size() > 0) {
             typeList.get(0).is_choose = true;
             typeFlag = typeList.get(0).flag;
-            typeRv.setLayoutManager(new GridLayoutManager(mContext, typeList.size()));
+            typeRv.setLayoutManager(new GridLayoutManager(context, typeList.size()));
             typeAdapter.setNewInstance(typeList);
             typeRv.setAdapter(typeAdapter);
             typeAdapter.notifyDataSetChanged();
         }
-        ((OrderPresenter) mPresenter).loadOrders(limitId, typeFlag, keyword, 0);
+        ((OrderPresenter) presenter).loadOrders(limitId, typeFlag, keyword, 0);
     }
 
     @Override
@@ -324,9 +324,9 @@ public class OrderActivity extends BaseActivity implements OrderView {
         showToast(msg);
         // Mirrors the branches in showOrders: above 0 for append, else for reload.
         if (refresh > 0) {
-            refreshLayout.c(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -342,7 +342,7 @@ public class OrderActivity extends BaseActivity implements OrderView {
                 }
                 break;
             case R.id.search_btn:
-                ((OrderPresenter) mPresenter).loadOrders(limitId, typeFlag, keyword, 0);
+                ((OrderPresenter) presenter).loadOrders(limitId, typeFlag, keyword, 0);
                 break;
             // A tap on the panel's own area outside the options closes it.
             case R.id.limit_view:
@@ -359,7 +359,7 @@ public class OrderActivity extends BaseActivity implements OrderView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEventBase event) {
         if (event.code == EventCodes.ORDER_REFRESH) {
-            ((OrderPresenter) mPresenter).loadOrders(limitId, typeFlag, keyword, 0);
+            ((OrderPresenter) presenter).loadOrders(limitId, typeFlag, keyword, 0);
         }
     }
    /*
@@ -426,28 +426,28 @@ public class OrderActivity extends BaseActivity implements OrderView {
         private void onStatusButtonClick(OrderListBean.orderBean item, BaseQuickAdapter adapter, View view, int position) {
             if (item.status_btn.get(position).bindtap.equals("item")) {//明细
                 if (item.type.equals("1")) {
-                    startActivity(new Intent(OrderActivity.this.mContext, ShopOrderDetailActivity.class).putExtra("ordernum", item.ordernum));
+                    startActivity(new Intent(OrderActivity.this.context, ShopOrderDetailActivity.class).putExtra("ordernum", item.ordernum));
                 } else if (item.type.equals("3")) {
-                    startActivity(new Intent(OrderActivity.this.mContext, CourseHdOrderDetailActivity.class).putExtra("ordernum", item.ordernum));
+                    startActivity(new Intent(OrderActivity.this.context, CourseHdOrderDetailActivity.class).putExtra("ordernum", item.ordernum));
                 } else if (item.type.equals("4")) {
-                    startActivity(new Intent(OrderActivity.this.mContext, CourseOrderDetailActivity.class).putExtra("ordernum", item.ordernum));
+                    startActivity(new Intent(OrderActivity.this.context, CourseOrderDetailActivity.class).putExtra("ordernum", item.ordernum));
                 }
 
             } else if (item.status_btn.get(position).bindtap.equals("close")) {//关闭订单
-                ((OrderPresenter) mPresenter).closeOrder(item.orderid);
+                ((OrderPresenter) presenter).closeOrder(item.orderid);
             } else if (item.status_btn.get(position).bindtap.equals("finish")) {//完成订单
-                ((OrderPresenter) mPresenter).finishOrder(item.orderid);
+                ((OrderPresenter) presenter).finishOrder(item.orderid);
             } else if (item.status_btn.get(position).bindtap.equals("comment")) {//评论
-                startActivity(new Intent(OrderActivity.this.mContext, AddCommentActivity.class).putExtra("id", item.orderid).putExtra("type", "order"));
+                startActivity(new Intent(OrderActivity.this.context, AddCommentActivity.class).putExtra("id", item.orderid).putExtra("type", "order"));
             } else if (item.status_btn.get(position).bindtap.equals("zaimai")) {//再买一单
-                ((OrderPresenter) mPresenter).loadZaiMai(item.ordernum);
+                ((OrderPresenter) presenter).loadZaiMai(item.ordernum);
             } else if (item.status_btn.get(position).bindtap.equals("pay")) {//支付
                 if (item.type.equals("1")) {
-                    startActivity(new Intent(OrderActivity.this.mContext, PayActivity.class).putExtra("ordernum", item.ordernum).putExtra("type", "shop"));
+                    startActivity(new Intent(OrderActivity.this.context, PayActivity.class).putExtra("ordernum", item.ordernum).putExtra("type", "shop"));
                 } else if (item.type.equals("3")) {
 
                 } else if (item.type.equals("4")) {
-                    startActivity(new Intent(OrderActivity.this.mContext, PayActivity.class).putExtra("ordernum", item.ordernum).putExtra("type", "course"));
+                    startActivity(new Intent(OrderActivity.this.context, PayActivity.class).putExtra("ordernum", item.ordernum).putExtra("type", "course"));
                 }
             }
         }
@@ -545,10 +545,10 @@ public class OrderActivity extends BaseActivity implements OrderView {
             // The chosen option uses the same filled style as a highlighted status button.
             if (item.is_choose) {
                 helper.setBackgroundResource(R.id.limit_name_txt, R.drawable.tfl_item_bg1);
-                helper.setTextColor(R.id.limit_name_txt, ContextCompat.getColor(OrderActivity.this.mContext, R.color.white));
+                helper.setTextColor(R.id.limit_name_txt, ContextCompat.getColor(OrderActivity.this.context, R.color.white));
             } else {
                 helper.setBackgroundResource(R.id.limit_name_txt, R.drawable.tfl_item_bg);
-                helper.setTextColor(R.id.limit_name_txt, ContextCompat.getColor(OrderActivity.this.mContext, R.color.text_black6));
+                helper.setTextColor(R.id.limit_name_txt, ContextCompat.getColor(OrderActivity.this.context, R.color.text_black6));
             }
         }
     }

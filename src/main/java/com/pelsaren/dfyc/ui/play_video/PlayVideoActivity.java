@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.coorchice.library.SuperTextView;
 import com.gyf.immersionbar.ImmersionBar;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.pelsaren.dfyc.R;
@@ -69,7 +69,7 @@ public class PlayVideoActivity extends BaseActivity implements PlayVideoView, Ca
 
 
     @Override
-    protected void initImmersionBar(Bundle savedInstanceState) {
+    public void initImmersionBar(boolean enable) {
         ImmersionBar.with(this).
                 titleBar(topView)
                 .navigationBarColor(R.color.colorPrimary)
@@ -89,8 +89,8 @@ public class PlayVideoActivity extends BaseActivity implements PlayVideoView, Ca
     }
 
     @Override
-    public void setLoading(boolean loading) {
-        super.setLoading(false);
+    public void showLoading(boolean loading) {
+        super.showLoading(false);
     }
 
 
@@ -171,7 +171,7 @@ public class PlayVideoActivity extends BaseActivity implements PlayVideoView, Ca
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.b();
+        GSYVideoManager.releaseAllVideos();
         if (orientationUtils != null)
             orientationUtils.releaseListener();
     }

@@ -24,7 +24,7 @@ public class SignOutPresenter extends BasePresenter<PlayVideoView> {
                 ;
         request.execute(new BaseCallback<OtherResponse>(view, true) {
             @Override
-            public void c(Response<OtherResponse> response) {
+            public void onSuccess(Response<OtherResponse> response) {
                 if (ResponseUtils.isSuccess(response.body().status)) {
                     SignOutPresenter.this.view.showSuccess(response.body().info);
                 } else {

@@ -40,7 +40,7 @@ import com.pelsaren.dfyc.util.ImageEngineFactory;
 import com.zzh.exclusive.BaseApplication;
 import com.zzh.exclusive.base.BaseActivity;
 import com.zzh.exclusive.eventbus.MessageEventBase;
-import com.zzh.exclusive.utils.ImageUtils;
+import com.zzh.exclusive.utils.Base64Utils;
 import com.zzh.exclusive.view.PhotoSelectPopup;
 
 import java.util.ArrayList;
@@ -140,7 +140,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView{
         rgPlace.check(R.id.radioButton_stu);
         rgGender.check(R.id.radioButton_female);
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnCheckedChanged({R.id.radioButton_teacher, R.id.radioButton_admin, R.id.radioButton_stu})
@@ -307,7 +307,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView{
             tvCity.setText(city.name);
             cityId = city.id;
             //保存在BaseApplication中
-            BaseApplication.saveCityId(cityId);
+            BaseApplication.setCityId(cityId);
 
             // The old store belongs to the previous city. With storeId empty, submit is refused
             // until a new store is picked.
@@ -335,7 +335,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView{
                     // upload, and avatarUrl keeps its previous value.
                     if (!selectedMedia.get(0).getCompressPath().equals("")) {
                         //上传图片
-                        ((RegisterPresenter) presenter).uploadImage(ImageUtils.encodeImage(selectedMedia.get(0).getCompressPath()));
+                        ((RegisterPresenter) presenter).uploadImage(Base64Utils.encodeFile(selectedMedia.get(0).getCompressPath()));
                     }
                     break;
             }
@@ -349,7 +349,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView{
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .selectionMode(PictureConfig.SINGLE)
-                .imageEngine(ImageEngineFactory.createEngine())
+                .imageEngine(ImageEngineFactory.create())
                 .isPreviewImage(true)
                 .isWeChatStyle(true)//是否是微信图片选择风格
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
@@ -371,8 +371,8 @@ public class RegisterActivity extends BaseActivity implements RegisterView{
     public void showInfo(RegiInfoBean data) {
         //微信信息
         RegiWxInfoBean wxInfo = data.getUinfo();
-        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(wxInfo.getHeadimgurl()).a(R.mipmap.icon_head_img_holder))
-                .b(R.mipmap.icon_head_img_holder)).into(ivHeadImg);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(wxInfo.getHeadimgurl()).placeholder(R.mipmap.icon_head_img_holder))
+                .error(R.mipmap.icon_head_img_holder)).into(ivHeadImg);
         tvTel.setText(wxInfo.getTel());
         // Only this registration way adopts the head image as the submitted avatar. Other ways
         // still display it but must upload one.
@@ -403,8 +403,8 @@ public class RegisterActivity extends BaseActivity implements RegisterView{
     public void showUploadResult(UploadImgBean data) {
         // The server URL, not the local file, is what submit sends.
         avatarUrl = data.url;
-        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(avatarUrl).a(R.mipmap.icon_head_img_holder))
-                .b(R.mipmap.icon_head_img_holder)).into(ivHeadImg);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(avatarUrl).placeholder(R.mipmap.icon_head_img_holder))
+                .error(R.mipmap.icon_head_img_holder)).into(ivHeadImg);
     }
 
     @Override

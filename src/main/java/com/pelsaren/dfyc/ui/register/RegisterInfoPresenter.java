@@ -17,7 +17,7 @@ public class RegisterInfoPresenter extends BasePresenter<RegisterInfoView> {
                 .params("flag", "get")
                 .execute(new BaseCallback<BaseResponse<RegiInfoBean>>(view, true) {
                     @Override
-                    public void c(Response<BaseResponse<RegiInfoBean>> response) {
+                    public void onSuccess(Response<BaseResponse<RegiInfoBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             RegisterInfoPresenter.this.view.showInfo(response.body().data);
                         } else {

@@ -20,7 +20,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                 .params("flag", "get")
                 .execute(new BaseCallback<BaseResponse<RegiInfoBean>>(view, true) {
                     @Override
-                    public void c(Response<BaseResponse<RegiInfoBean>> response) {
+                    public void onSuccess(Response<BaseResponse<RegiInfoBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             RegisterPresenter.this.view.showInfo(response.body().data);
                         } else {
@@ -38,7 +38,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                 .params("val", "data:image/png;base64," + val)
                 .execute(new BaseCallback<BaseResponse<UploadImgBean>>(view, true) {
                     @Override
-                    public void c(Response<BaseResponse<UploadImgBean>> response) {
+                    public void onSuccess(Response<BaseResponse<UploadImgBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             RegisterPresenter.this.view.showUploadResult(response.body().data);
                         } else {
@@ -67,7 +67,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
 
         request.execute(new BaseCallback<BaseResponse<RegisterSubmitResult>>(view, true) {
             @Override
-            public void c(Response<BaseResponse<RegisterSubmitResult>> response) {
+            public void onSuccess(Response<BaseResponse<RegisterSubmitResult>> response) {
                 if (ResponseUtils.isSuccess(response.body().status)) {
                     RegisterPresenter.this.view.showSubmitResult(response.body().data);
                 } else {

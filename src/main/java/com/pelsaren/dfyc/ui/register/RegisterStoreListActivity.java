@@ -65,7 +65,7 @@ public class RegisterStoreListActivity extends BaseActivity implements RegisterI
     private void onStoreItemClicked(BaseQuickAdapter adapter, View view, int position){
         RegiStoreBean item = (RegiStoreBean) this.adapter.getData().get(position);
         //返回给注册页面
-        EventBus.getDefault().c(new MessageEventBase<RegiStoreBean>(EventCodes.CHOOSE_STORE, item));
+        EventBus.getDefault().post(new MessageEventBase<RegiStoreBean>(EventCodes.CHOOSE_STORE, item));
         // The payload above must stay a RegiStoreBean, because RegisterActivity casts CHOOSE_STORE
         // data to it. The list closes after a single pick.
         finish();

@@ -30,7 +30,6 @@ public class SearchActivity extends BaseActivity implements SearchView {
     private List<String> searchHistory;
 
     private String type ="";//1商品搜索，2课程搜索
-    @Override
     public BasePresenter newPresenter() {
         return createPresenter();
     }
@@ -40,7 +39,7 @@ public class SearchActivity extends BaseActivity implements SearchView {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData() {
 
     }
 
@@ -50,7 +49,7 @@ public class SearchActivity extends BaseActivity implements SearchView {
     }
 
     @Override
-    protected void initView() {
+    protected void initView(Bundle savedInstanceState) {
         searchHistory = new ArrayList<>();
 
         type = getIntent().getStringExtra("type");
@@ -65,7 +64,7 @@ public class SearchActivity extends BaseActivity implements SearchView {
     @OnClick(R.id.search_btn)
     public void onViewClicked() {
         if(EmptyUtils.isEmpty(searchEdit.getText().toString().trim())){
-            showMessage("请输入搜索内容");
+            showToast("请输入搜索内容");
         }else {
 
             startActivity(new Intent(context, SearchResultActivity.class)

@@ -55,7 +55,6 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
     private String type = "";
 
 
-    @Override
     public BasePresenter newPresenter() {
         return createPresenter();
     }
@@ -65,7 +64,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData() {
         titleTxt.setText("搜索结果");
 
     }
@@ -76,7 +75,7 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
     }
 
     @Override
-    protected void initView() {
+    protected void initView(Bundle savedInstanceState) {
         keyword = getIntent().getStringExtra("name");
         type = getIntent().getStringExtra("type");
 
@@ -146,9 +145,9 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
     @Override
     public void onError(String info, int flag) {
         if (flag > 0) {
-            refreshLayout.c(500);
+            refreshLayout.finishLoadMore(500);
         } else {
-            refreshLayout.b(500);
+            refreshLayout.finishRefresh(500);
         }
     }
 
@@ -159,10 +158,10 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
                 goodsList.addAll(data.list);
                 goodsAdapter.setNewInstance(goodsList);
                 goodsAdapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             } else {
-                refreshLayout.c(500);
-                refreshLayout.e();
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             goodsList.clear();
@@ -170,8 +169,8 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
             resultRecyclerView.setAdapter(goodsAdapter);
             goodsAdapter.setNewInstance(goodsList);
             goodsAdapter.notifyDataSetChanged();
-            refreshLayout.b(500);
-            refreshLayout.b();
+            refreshLayout.finishRefresh(500);
+            refreshLayout.resetNoMoreData();
         }
     }
 
@@ -182,10 +181,10 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
                 courseList.addAll(data.list);
                 courseAdapter.setNewInstance(courseList);
                 courseAdapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             } else {
-                refreshLayout.c(500);
-                refreshLayout.e();
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             courseList.clear();
@@ -193,8 +192,8 @@ public class SearchResultActivity extends BaseActivity implements SearchResultVi
             resultRecyclerView.setAdapter(courseAdapter);
             courseAdapter.setNewInstance(courseList);
             courseAdapter.notifyDataSetChanged();
-            refreshLayout.b(500);
-            refreshLayout.b();
+            refreshLayout.finishRefresh(500);
+            refreshLayout.resetNoMoreData();
         }
     }
 }

@@ -26,7 +26,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultView> {
                 .params("page", page+"")
                 .execute(new BaseCallback<BaseResponse<GoodsListBean>>(view, true) {
                     @Override
-                    public void c(Response<BaseResponse<GoodsListBean>> response) {
+                    public void onSuccess(Response<BaseResponse<GoodsListBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             SearchResultPresenter.this.view.showGoods(response.body().data,flag);
                         } else {
@@ -48,7 +48,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultView> {
                 .params("page", page+"")
                 .execute(new BaseCallback<BaseResponse<CourseCateListBean>>(view, true) {
                     @Override
-                    public void c(Response<BaseResponse<CourseCateListBean>> response) {
+                    public void onSuccess(Response<BaseResponse<CourseCateListBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             SearchResultPresenter.this.view.showCourses(response.body().data,flag);
                         } else {

@@ -23,7 +23,7 @@ public class ShopIndexPresenter extends BasePresenter<ShopIndexView> {
                 .execute(new BaseCallback<BaseResponse<ShopIndexBean>>(view, true) {
 
                     @Override
-                    public void c(Response<BaseResponse<ShopIndexBean>> response) {
+                    public void onSuccess(Response<BaseResponse<ShopIndexBean>> response) {
                         // A non-success status sends the server's info text to showError and
                         // leaves the screen unchanged.
                         if (ResponseUtils.isSuccess(response.body().status)) {

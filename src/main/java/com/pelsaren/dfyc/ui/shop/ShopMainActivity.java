@@ -104,7 +104,7 @@ public class ShopMainActivity extends BaseActivity implements ShopIndexView {
     }
 
     @Override
-    protected void initStatusBar(Bundle savedInstanceState) {
+    public void initImmersionBar(boolean enable) {
         ImmersionBar.with(this)
                 .titleBar(topView)
                 .navigationBarColor(R.color.colorPrimary)
@@ -113,7 +113,7 @@ public class ShopMainActivity extends BaseActivity implements ShopIndexView {
     }
 
     @Override
-    protected void initView() {
+    protected void initView(Bundle savedInstanceState) {
         initScrollListener();
 
         // Start with empty lists so the adapters and click handlers have non-null data before the
@@ -123,18 +123,18 @@ public class ShopMainActivity extends BaseActivity implements ShopIndexView {
         sortList = new ArrayList<>();
         // 轮播图配置
         bannerView
-                .d(com.zhpan.bannerview.c.a.a(6.0F))
-                .a(com.zhpan.bannerview.c.a.a(6.0F))
-                .a(new AdBannerAdapter())
-                .g(2)
-                .f(2)
-                .e(0)
-                .g(4)
-                .c(0)
-                .b(2000)
-                .a(ContextCompat.getColor(context, R.color.bg_color),
+                .setIndicatorSliderGap(com.zhpan.bannerview.utils.BannerUtils.dp2px(6.0F))
+                .setRoundCorner(com.zhpan.bannerview.utils.BannerUtils.dp2px(6.0F))
+                .setAdapter(new AdBannerAdapter())
+                .setIndicatorStyle(2)
+                .setIndicatorSlideMode(2)
+                .setIndicatorGravity(0)
+                .setIndicatorStyle(4)
+                .setPageStyle(0)
+                .setInterval(2000)
+                .setIndicatorSliderColor(ContextCompat.getColor(context, R.color.bg_color),
                         ContextCompat.getColor(context, R.color.white))
-                .b(getResources().getDimensionPixelOffset(R.dimen.dp_4),
+                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_4),
                         getResources().getDimensionPixelOffset(R.dimen.dp_5));
 
 
@@ -207,7 +207,7 @@ public class ShopMainActivity extends BaseActivity implements ShopIndexView {
      */
     @Override
     public void showIndex(ShopIndexBean data) {
-        bannerView.a(data.ad2);
+        bannerView.create(data.ad2);
         hotTitleTxt.setText(data.hot_title);
         niceTitleTxt.setText(data.nice_title);
         sortList = data.leimu;

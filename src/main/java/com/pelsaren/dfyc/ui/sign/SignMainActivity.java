@@ -83,7 +83,7 @@ public class SignMainActivity extends BaseActivity implements CalendarView.OnMon
     @BindView(R.id.root_view)
     RelativeLayout rootView;
     private SignScheduleAdapter scheduleAdapter;
-    private com.d.a.b popup;
+    private com.zyyoona7.popup.EasyPopup popup;
     private CalendarView calendarView;
     private TextView monthTxt;
     private TextView yearTxt;
@@ -120,8 +120,8 @@ public class SignMainActivity extends BaseActivity implements CalendarView.OnMon
      * base loading indicator.
      */
     @Override
-    public void setLoading(boolean b) {
-        super.setLoading(false);
+    public void showLoading(boolean b) {
+        super.showLoading(false);
     }
 
     public SignPresenter newPresenter() {
@@ -171,36 +171,36 @@ public class SignMainActivity extends BaseActivity implements CalendarView.OnMon
 
 
     /**
-     * If a popup exists and popup.g() returns false, that same popup is shown again and no month
+     * If a popup exists and popup.isShowing() returns false, that same popup is shown again and no month
      * is reloaded. Otherwise a new one is built, the calendar is hooked up and the current month
      * is requested.
      */
     public void showGiveupPop(View v) {
-        if (popup != null && !popup.g()) {
-            popup.a(v, 4, 0, 0, 0);
+        if (popup != null && !popup.isShowing()) {
+            popup.showAtAnchorView(v, 4, 0, 0, 0);
             return;
         }
-        popup = com.d.a.b.i().a(currentActivity,R.layout.sign_date_pop,
+        popup = com.zyyoona7.popup.EasyPopup.create().setContentView(currentActivity, R.layout.sign_date_pop,
                 ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT)
-                .a(false)
-                .b(false)
-                .b();
-        ImageView cancelBtn = (ImageView) popup.b(R.id.cancel_btn);
-        monthTxt = (TextView) popup.b(R.id.month_txt);
-        yearTxt = (TextView) popup.b(R.id.year_txt);
-        calendarView = (CalendarView) popup.b(R.id.calendarView);
+                .setFocusAndOutsideEnable(false)
+                .setBackgroundDimEnable(false)
+                .apply();
+        ImageView cancelBtn = (ImageView) popup.findViewById(R.id.cancel_btn);
+        monthTxt = (TextView) popup.findViewById(R.id.month_txt);
+        yearTxt = (TextView) popup.findViewById(R.id.year_txt);
+        calendarView = (CalendarView) popup.findViewById(R.id.calendarView);
         calendarView.setOnMonthChangeListener(this);
         monthTxt.setText(calendarView.getCurMonth()+"月");
         yearTxt.setText(calendarView.getCurYear()+"年");
         ((SignPresenter) presenter).loadMonthSign(calendarView.getCurYear()+"-"+calendarView.getCurMonth());
         cancelBtn.setOnClickListener(v1 -> dismissPop(v1));
 
-        popup.a(v, 4, 0, 0, 0);
+        popup.showAtAnchorView(v, 4, 0, 0, 0);
     }
 
 
     private void dismissPop(View v) {
-        popup.h();
+        popup.dismiss();
     }
 
     /**

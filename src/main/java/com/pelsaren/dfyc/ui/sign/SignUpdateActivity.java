@@ -74,7 +74,7 @@ public class SignUpdateActivity extends BaseActivity
     private String courseId = "";
 
     private List<String> uploadedUrls;
-    private com.d.a.b giveUpPopup;
+    private com.zyyoona7.popup.EasyPopup giveUpPopup;
     private String uploadedFile = "";  //视频地址
     private LoadingDialog loadingDialog;
     private String compressedPath = "";
@@ -111,7 +111,7 @@ public class SignUpdateActivity extends BaseActivity
         recycler.setLayoutManager(manager);
         recycler.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtils.dip2px(this, 9), false));
         picAdapter = new ImageGridAdapter(context, popupCallback);
-        if (savedInstanceState != null && (ArrayList<LocalMedia>) savedInstanceState
+        if (savedInstanceState != null && savedInstanceState
                 .getParcelableArrayList("selectorList") != null) {
             picAdapter.setList(savedInstanceState.getParcelableArrayList("selectorList"));
         }
@@ -152,16 +152,16 @@ public class SignUpdateActivity extends BaseActivity
      */
     public void showGiveupPop(View view) {
         if (giveUpPopup != null) {
-            giveUpPopup.a(view, 4, 0, 0, 0);
+            giveUpPopup.showAtAnchorView(view, 4, 0, 0, 0);
         } else {
-            giveUpPopup = com.d.a.b.i().a(context, R.layout.give_up_sign_tips_pop, -1, -1)
-                    .a(false).b(false).b();
-            SuperTextView confimBtn = (SuperTextView) giveUpPopup.b(R.id.bottom_btn);
-            SuperTextView cancelBtn = (SuperTextView) giveUpPopup.b(R.id.bottom_btn1);
+            giveUpPopup = com.zyyoona7.popup.EasyPopup.create().setContentView(context, R.layout.give_up_sign_tips_pop, -1, -1)
+                    .setFocusAndOutsideEnable(false).setBackgroundDimEnable(false).apply();
+            SuperTextView confimBtn = (SuperTextView) giveUpPopup.findViewById(R.id.bottom_btn);
+            SuperTextView cancelBtn = (SuperTextView) giveUpPopup.findViewById(R.id.bottom_btn1);
 
             confimBtn.setOnClickListener(this::onGiveUpConfirm);
             cancelBtn.setOnClickListener(this::onGiveUpCancel);
-            giveUpPopup.a(view, 4, 0, 0, 0);
+            giveUpPopup.showAtAnchorView(view, 4, 0, 0, 0);
         }
     }
 
@@ -169,7 +169,7 @@ public class SignUpdateActivity extends BaseActivity
      * 弹窗确认
      */
     private void onGiveUpConfirm(View view) {
-        giveUpPopup.h();
+        giveUpPopup.dismiss();
         finish();
     }
 
@@ -177,7 +177,7 @@ public class SignUpdateActivity extends BaseActivity
      * 弹窗取消
      */
     private void onGiveUpCancel(View view) {
-        giveUpPopup.h();
+        giveUpPopup.dismiss();
     }
 
     @Override
@@ -204,7 +204,7 @@ public class SignUpdateActivity extends BaseActivity
     public void openGallery2(int type) {
         PictureSelector.create(SignUpdateActivity.this).openGallery(PictureMimeType.ofAll())
                 .selectionMode(PictureConfig.MULTIPLE)
-                .imageEngine(ImageEngineFactory.getEngine())
+                .imageEngine(ImageEngineFactory.create())
                 .isPreviewImage(true).isWeChatStyle(true)
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .isCamera(true).isZoomAnim(true).isCompress(true)
@@ -219,7 +219,7 @@ public class SignUpdateActivity extends BaseActivity
 
     @Override
     public void onSignSuccess(String message) {
-        loadingDialog.hideLoading();
+        loadingDialog.dismissDialog();
         showToast((CharSequence) message);
         finish();
     }
@@ -285,7 +285,7 @@ public class SignUpdateActivity extends BaseActivity
     }
 
     @Override
-    public SignUpdatePresenter newPresenter() {
+    public SignUpdatePresenter createPresenter() {
         return new SignUpdatePresenter();
     }
 
@@ -300,12 +300,12 @@ public class SignUpdateActivity extends BaseActivity
                 //区别视频
                 if (mediaType == 2) {
                     //视频上传
-                    loadingDialog.showLoading();
+                    loadingDialog.showDialog();
                     java.util.Calendar calendar = java.util.Calendar.getInstance();
                     String dir = "" + calendar.get(Calendar.YEAR) + calendar.get(Calendar.MONTH) + "/";
-                    VideoUploader.getInstance().upload(context, videoUploadListener, "media/example/app/" + dir + System.currentTimeMillis() + "_sign.mp4", selectedMedia.get(0).getPath());
+                    VideoUploader.getInstance().uploadVideo(context, videoUploadListener, "media/example/app/" + dir + System.currentTimeMillis() + "_sign.mp4", selectedMedia.get(0).getPath());
                 } else {
-                    loadingDialog.showLoading();
+                    loadingDialog.showDialog();
                     ((SignUpdatePresenter) presenter).uploadImage(Base64Utils.encodeFile(selectedMedia.get(0).getCompressPath()), 0);
                 }
             } else {
@@ -318,27 +318,27 @@ public class SignUpdateActivity extends BaseActivity
     //视频上传结果监听
     VideoUploader.VideoUploadListener videoUploadListener = new VideoUploader.VideoUploadListener() {
         @Override
-        public void onProgress(long l, long l1) {
+        public void onUploadProgress(long l, long l1) {
 
         }
 
         private void hideLoadingFromError() {
-            loadingDialog.hideLoading();
+            loadingDialog.dismissDialog();
         }
 
 
         @Override
-        public void onFailure(String s) {
+        public void onUploadFailed(String s) {
             runOnUiThread(new Thread(this::hideLoadingFromError));
             showToast((CharSequence) "视频上传失败");
         }
 
         private void hideLoadingFromSuccess() {
-            loadingDialog.hideLoading();
+            loadingDialog.dismissDialog();
         }
 
         @Override
-        public void onSuccess(String s) {
+        public void onUploadSucceeded(String s) {
             runOnUiThread(new Thread(this::hideLoadingFromSuccess));
             LogUtils.log(s);
             uploadedFile = s;

@@ -107,7 +107,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
             MyApplication.setFirstIn(true);
             ConfirmDialog dialog = new ConfirmDialog(context);
             dialog.setTitleText("温馨提示");
-            dialog.setContentText(spannableString);
+            dialog.setMessage(spannableString);
             dialog.setCancelable(false);
             dialog.setCancelText("不同意");
             dialog.setConfirmText("同意并继续");
@@ -117,12 +117,12 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
             dialog.setOnConfirmClickListener(() -> {
                 onAgreePrivacy(dialog);
             });
-            dialog.show();
+            dialog.showDialog();
         }
     }
 
     private void onAgreePrivacy(ConfirmDialog dialog) {
-        dialog.dismiss();
+        dialog.dismissDialog();
         MyApplication.setAgree(true);
         if (MyApplication.isAutoLogin()) {
             startActivity(new Intent(context, MainActivity.class));
@@ -135,7 +135,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
     private void onRefusePrivacy(ConfirmDialog dialog) {
         MyApplication.setAgree(false);
-        dialog.dismiss();
+        dialog.dismissDialog();
         finish();
     }
 }

@@ -61,7 +61,7 @@ public class BandWxActivity extends BaseOtherActivity {
                 .params("code", code)
                 .execute(new LoadingCallback2<BaseResponse<NickNameBean>>(context) {
                     @Override
-                    public void c(Response<BaseResponse<NickNameBean>> response) {
+                    public void onSuccess(Response<BaseResponse<NickNameBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             showToast(response.body().info);
                             finish();

@@ -55,7 +55,7 @@ public class ChangeUsernameActivity extends BaseOtherActivity {
                 .params("nickname", nickname)
                 .execute(new LoadingCallback2<BaseResponse<NickNameBean>>(context) {
                     @Override
-                    public void c(Response<BaseResponse<NickNameBean>> response) {
+                    public void onSuccess(Response<BaseResponse<NickNameBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             showToast(response.body().info);
                             finish();

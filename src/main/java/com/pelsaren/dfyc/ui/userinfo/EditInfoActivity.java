@@ -29,7 +29,7 @@ import com.pelsaren.dfyc.util.EventCodes;
 import com.pelsaren.dfyc.util.ImageEngineFactory;
 import com.zzh.exclusive.base.BaseActivity;
 import com.zzh.exclusive.eventbus.MessageEventBase;
-import com.zzh.exclusive.utils.ImageUtils;
+import com.zzh.exclusive.utils.Base64Utils;
 import com.zzh.exclusive.utils.LogUtils;
 import com.zzh.exclusive.view.SelectPhotoDialog;
 
@@ -161,11 +161,11 @@ public class EditInfoActivity extends BaseActivity<UserInfoPresenter> implements
                 String unionid = platDB.get("unionid");
                 String openid = platDB.get("openid");
 
-                LogUtils.debug("unionid：" + unionid);
-                LogUtils.debug("openid：" + openid);
-                LogUtils.debug("nickname：" + nickname);
-                LogUtils.debug("headimgurl：" + headimgurl);
-                LogUtils.debug("gender：" + gender);
+                LogUtils.log("unionid：" + unionid);
+                LogUtils.log("openid：" + openid);
+                LogUtils.log("nickname：" + nickname);
+                LogUtils.log("headimgurl：" + headimgurl);
+                LogUtils.log("gender：" + gender);
 
                 presenter.bindWechat(nickname, openid, headimgurl, "", unionid);
             }
@@ -211,7 +211,7 @@ public class EditInfoActivity extends BaseActivity<UserInfoPresenter> implements
     @Override
     public void onUpdateFailed(String nickname) {
         showToast(nickname);
-        presenter.getUserInfo();
+        presenter.loadUserInfo();
     }
 
     @Override
@@ -222,7 +222,7 @@ public class EditInfoActivity extends BaseActivity<UserInfoPresenter> implements
                 // 图片选择结果回调
                 selectedMedia = PictureSelector.obtainMultipleResult(data);
                 if (!selectedMedia.get(0).getCompressPath().equals("")) {
-                    presenter.uploadHeadImg(ImageUtils.encode(selectedMedia.get(0).getCompressPath()));
+                    presenter.uploadHeadImage(Base64Utils.encodeFile(selectedMedia.get(0).getCompressPath()));
                 }
             }
         }
@@ -231,12 +231,12 @@ public class EditInfoActivity extends BaseActivity<UserInfoPresenter> implements
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.getUserInfo();
+        presenter.loadUserInfo();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(new MessageEventBase<>(EventCodes.userInfoChanged, ""));
+        EventBus.getDefault().post(new MessageEventBase<>(EventCodes.userInfoChanged, ""));
     }
 }

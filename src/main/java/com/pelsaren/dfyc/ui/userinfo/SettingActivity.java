@@ -29,7 +29,7 @@ public class SettingActivity extends BaseOtherActivity {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         titleTxt.setText("设置");
     }
 

@@ -6,7 +6,7 @@ import com.pelsaren.dfyc.bean.UploadImgBean;
 import com.pelsaren.dfyc.bean.UserIndexBean;
 import com.pelsaren.dfyc.util.ResponseUtils;
 import com.zzh.exclusive.base.BasePresenter;
-import com.zzh.exclusive.http.callback.JsonCallback;
+import com.zzh.exclusive.http.callback.BaseCallback;
 import com.zzh.exclusive.http.response.BaseResponse;
 import com.zzh.exclusive.http.response.OtherResponse;
 
@@ -14,7 +14,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
     public void loadUserInfo() {
         OkGo.<BaseResponse<UserIndexBean>>post("http://api.example/KeApi/User/index")
                 .tag(this)
-                .execute(new JsonCallback<BaseResponse<UserIndexBean>>(view, true) {
+                .execute(new BaseCallback<BaseResponse<UserIndexBean>>(view, true) {
                     @Override
                     public void onSuccess(Response<BaseResponse<UserIndexBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
@@ -30,7 +30,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
         OkGo.<BaseResponse<UploadImgBean>>post("http://api.example/UserApi/info/change_headimgurl")
                 .tag(this)
                 .params("val","data:image/png;base64,"+base64)
-                .execute(new JsonCallback<BaseResponse<UploadImgBean>>(view, true) {
+                .execute(new BaseCallback<BaseResponse<UploadImgBean>>(view, true) {
                     @Override
                     public void onSuccess(Response<BaseResponse<UploadImgBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
@@ -50,7 +50,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
                 .params("sex",sex)
                 .params("unionid",unionid)
                 .params("is_bang","1")
-                .execute(new JsonCallback<OtherResponse>(view, true) {
+                .execute(new BaseCallback<OtherResponse>(view, true) {
                     @Override
                     public void onSuccess(Response<OtherResponse> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {

@@ -81,7 +81,6 @@ public class CircleCommentActivity extends BaseActivity implements CircleComment
      */
     private String commentId = "";
 
-    @Override
     public BasePresenter initPresenter() {
         // Every use of presenter in this class casts it to CircleCommentPresenter, so this must
         // return that type.

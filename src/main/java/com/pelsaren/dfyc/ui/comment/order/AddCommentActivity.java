@@ -86,7 +86,6 @@ public class AddCommentActivity extends BaseActivity implements CommentView {
         return R.layout.activity_add_order_comment;
     }
 
-    @Override
     protected void initPresenter() {
 
     }
@@ -100,7 +99,7 @@ public class AddCommentActivity extends BaseActivity implements CommentView {
         recycler.setLayoutManager(manager);
         recycler.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtils.dip2px(this, 8), false));
         imageAdapter = new ImageGridAdapter(context, popupCallback);
-        if (savedInstanceState != null && (ArrayList<LocalMedia>) savedInstanceState.getParcelableArrayList("selectorList") != null) {
+        if (savedInstanceState != null && savedInstanceState.getParcelableArrayList("selectorList") != null) {
             imageAdapter.setList(savedInstanceState.getParcelableArrayList("selectorList"));
         }
         imageAdapter.setSelectMax(8);
@@ -153,7 +152,7 @@ public class AddCommentActivity extends BaseActivity implements CommentView {
         uploadedFiles.add(file.file);
         selectedMedia.remove(i);
         if (selectedMedia.size() > 0) {
-            ((CommentPresenter) presenter).uploadImage(Base64Utils.fileToBase64(selectedMedia.get(0).getCompressPath()), 0);
+            ((CommentPresenter) presenter).uploadImage(Base64Utils.encodeFile(selectedMedia.get(0).getCompressPath()), 0);
         } else {
             String fileStr = "";
             if (uploadedFiles.size() > 0) {
@@ -172,7 +171,7 @@ public class AddCommentActivity extends BaseActivity implements CommentView {
                 .openGallery(PictureMimeType.ofImage())
                 .selectionMode(PictureConfig.MULTIPLE)
                 .maxSelectNum(8)
-                .imageEngine(ImageEngineFactory.createImageEngine())
+                .imageEngine(ImageEngineFactory.create())
                 .isPreviewImage(true)
                 .isWeChatStyle(true)
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
@@ -205,7 +204,7 @@ public class AddCommentActivity extends BaseActivity implements CommentView {
                     showToast((CharSequence) "请输入评论内容");
                 } else {
                     if (selectedMedia.size() > 0) {
-                        ((CommentPresenter) presenter).uploadImage(Base64Utils.fileToBase64(selectedMedia.get(0).getCompressPath()), 0);
+                        ((CommentPresenter) presenter).uploadImage(Base64Utils.encodeFile(selectedMedia.get(0).getCompressPath()), 0);
                     } else {
                         ((CommentPresenter) presenter).submitComment(targetId, commentEdit.getText().toString().trim(), "", rating, anonymousFlag, type);
                     }

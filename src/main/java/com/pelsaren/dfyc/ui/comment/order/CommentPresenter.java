@@ -34,7 +34,7 @@ public class CommentPresenter extends BasePresenter<CommentView> {
         params.put("is_anonymous", anonymousFlag);
         OkGo.<OtherResponse>post("http://app-server.example/" + url).tag(this).params(params).execute(new BaseCallback<OtherResponse>(view, true) {
             @Override
-            public void c(Response<OtherResponse> response) {
+            public void onSuccess(Response<OtherResponse> response) {
                 if (ResponseUtils.isSuccess(response.body().status)) {
                     CommentPresenter.this.view.onCommentSuccess(response.body().info);
                 } else {
@@ -47,7 +47,7 @@ public class CommentPresenter extends BasePresenter<CommentView> {
     public void uploadImage(String fileBase64, final int i) {
         OkGo.<BaseResponse<UploadImgBean>>post("http://app-server.example/h/Ajax/upload_img").tag(this).params("val", "data:image/png;base64," + fileBase64).execute(new BaseCallback<BaseResponse<UploadImgBean>>(view, true) {
             @Override
-            public void c(Response<BaseResponse<UploadImgBean>> response) {
+            public void onSuccess(Response<BaseResponse<UploadImgBean>> response) {
                 if (ResponseUtils.isSuccess(response.body().status)) {
                     CommentPresenter.this.view.onImageUploaded(response.body().data, i);
                 } else {

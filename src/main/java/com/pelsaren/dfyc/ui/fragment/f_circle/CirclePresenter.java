@@ -32,12 +32,12 @@ public class CirclePresenter extends BasePresenter<CircleView> {
                 .execute(new BaseCallback<BaseResponse<CircleListBean>>(view, true) {
                     @Override
                     public void onSuccess(Response<BaseResponse<CircleListBean>> response) {
-                        if (ResponseUtils.isSuccess(response.c().status)) {
+                        if (ResponseUtils.isSuccess(response.body().status)) {
                             // mode is passed back unchanged so the view knows whether to replace
                             // the list or append to it.
-                            CirclePresenter.this.view.showCircleList(response.c().data, mode);
+                            CirclePresenter.this.view.showCircleList(response.body().data, mode);
                         } else {
-                            CirclePresenter.this.view.finishLoadWithMessage(response.c().info, mode);
+                            CirclePresenter.this.view.finishLoadWithMessage(response.body().info, mode);
                         }
                     }
                 });
@@ -55,10 +55,10 @@ public class CirclePresenter extends BasePresenter<CircleView> {
                 .execute(new BaseCallback<OtherResponse>(view, true) {
                     @Override
                     public void onSuccess(Response<OtherResponse> response) {
-                        if (ResponseUtils.isSuccess(response.c().status)) {
-                            CirclePresenter.this.view.showErrorAndReload(response.c().info);
+                        if (ResponseUtils.isSuccess(response.body().status)) {
+                            CirclePresenter.this.view.showErrorAndReload(response.body().info);
                         } else {
-                            CirclePresenter.this.view.showMessage(response.c().info);
+                            CirclePresenter.this.view.showMessage(response.body().info);
                         }
                     }
                 });

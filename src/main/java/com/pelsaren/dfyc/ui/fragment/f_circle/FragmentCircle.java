@@ -84,7 +84,7 @@ public class FragmentCircle extends BaseFragment implements CircleView {
         // pulling down reloads the first page
         refreshLayout.setOnRefreshListener(this::onRefresh);
         // pulling up loads the next page
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b) this::onLoadMore);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
 
         ((CirclePresenter) presenter).loadCircleList(0);
     }
@@ -136,9 +136,9 @@ public class FragmentCircle extends BaseFragment implements CircleView {
     public void finishLoadWithMessage(String msg, int mode) {
         showToast(msg);
         if (mode > 0) {
-            refreshLayout.c(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -160,10 +160,10 @@ public class FragmentCircle extends BaseFragment implements CircleView {
                 circleList.addAll(data.list);
                 circleAdapter.setNewInstance(circleList);
                 circleAdapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             } else {
-                refreshLayout.c(500);
-                refreshLayout.e();
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             circleList.clear();
@@ -173,8 +173,8 @@ public class FragmentCircle extends BaseFragment implements CircleView {
             circleList = data.list;
             circleAdapter.setNewInstance(circleList);
             circleAdapter.notifyDataSetChanged();
-            refreshLayout.b(500);
-            refreshLayout.b();
+            refreshLayout.finishRefresh(500);
+            refreshLayout.resetNoMoreData();
         }
     }
 

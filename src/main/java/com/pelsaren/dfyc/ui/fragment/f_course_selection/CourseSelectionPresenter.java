@@ -21,10 +21,10 @@ public class CourseSelectionPresenter extends BasePresenter<CourseSelectionView>
                     public void onSuccess(Response<BaseResponse<CourseSelectionIndexBean>> response) {
                         // On success the whole index goes to showIndex. Otherwise only the
                         // server's info text is shown and the current lists stay as they are.
-                        if (ResponseUtils.isSuccess(response.c().status)) {
-                            CourseSelectionPresenter.this.view.showIndex(response.c().data);
+                        if (ResponseUtils.isSuccess(response.body().status)) {
+                            CourseSelectionPresenter.this.view.showIndex(response.body().data);
                         } else {
-                            CourseSelectionPresenter.this.view.showMessage(response.c().info);
+                            CourseSelectionPresenter.this.view.showMessage(response.body().info);
                         }
                     }
                 });

@@ -102,11 +102,11 @@ public class FragmentCourseSelection extends BaseFragment implements CourseSelec
 
         // Banner setup uses bg_color and white as its two colours and the dp_4 and dp_5
         // dimensions. Its content is set later in showIndex from ad4.
-        bannerView.d(com.zhpan.bannerview.c.a.a(6.0F)).a(com.zhpan.bannerview.c.a.a(6.0F)).a(new AdBannerAdapter())
-                .g(2).f(2)
-                .e(0).g(4).c(0).b(2000)
-                .a(ContextCompat.getColor(context, R.color.bg_color), ContextCompat.getColor(context, R.color.white))
-                .b(getResources().getDimensionPixelOffset(R.dimen.dp_4), getResources().getDimensionPixelOffset(R.dimen.dp_5));
+        bannerView.setIndicatorSliderGap(com.zhpan.bannerview.utils.BannerUtils.dp2px(6.0F)).setRoundCorner(com.zhpan.bannerview.utils.BannerUtils.dp2px(6.0F)).setAdapter(new AdBannerAdapter())
+                .setIndicatorStyle(2).setIndicatorSlideMode(2)
+                .setIndicatorGravity(0).setIndicatorStyle(4).setPageStyle(0).setInterval(2000)
+                .setIndicatorSliderColor(ContextCompat.getColor(context, R.color.bg_color), ContextCompat.getColor(context, R.color.white))
+                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_4), getResources().getDimensionPixelOffset(R.dimen.dp_5));
 
         // horizontal course category navigation
         LinearLayoutManager mgr = new LinearLayoutManager(context);
@@ -180,7 +180,7 @@ public class FragmentCourseSelection extends BaseFragment implements CourseSelec
      */
     @Override
     public void showIndex(CourseSelectionIndexBean data) {
-        bannerView.a(data.ad4);
+        bannerView.create(data.ad4);
 
         naviAdapter.setList(data.getKe_cate());
 

@@ -150,9 +150,9 @@ public class FragmentStore extends BaseFragment implements StoreView {
         showToast(message);
         // Positive type means the failed request was a next-page load; otherwise it was a reload.
         if (type > 0) {
-            refreshLayout.c(1000);
+            refreshLayout.finishLoadMore(1000);
         } else {
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -165,10 +165,10 @@ public class FragmentStore extends BaseFragment implements StoreView {
                 storeList.addAll(data.shop_list);
                 storeAdapter.setNewInstance(storeList);
                 storeAdapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             } else {
-                refreshLayout.c(500);
-                refreshLayout.e();
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             // After a reload storeList points at the server's list, so later pages are appended to
@@ -177,8 +177,8 @@ public class FragmentStore extends BaseFragment implements StoreView {
             storeList = data.shop_list;
             storeAdapter.setNewInstance(storeList);
             storeAdapter.notifyDataSetChanged();
-            refreshLayout.b(500);
-            refreshLayout.b();
+            refreshLayout.finishRefresh(500);
+            refreshLayout.resetNoMoreData();
         }
 
     }
@@ -227,7 +227,7 @@ public class FragmentStore extends BaseFragment implements StoreView {
             holder.setText(R.id.x_txt, item.star);
             holder.setText(R.id.comment_count_txt, item.pl_num);
 
-            Glide.b(activity).a(item.thumb).a((ImageView) holder.getView(R.id.img_v));
+            Glide.with(activity).load(item.thumb).into((ImageView) holder.getView(R.id.img_v));
 
             // A new course adapter is built on every bind, so a recycled row never keeps the
             // previous store's courses.
@@ -268,7 +268,7 @@ public class FragmentStore extends BaseFragment implements StoreView {
             holder.setText(R.id.course_name_txt, item.name);
             holder.setText(R.id.course_type_txt, item.type_str);
             holder.setText(R.id.count_txt, item.stu_num);
-            Glide.b(activity).a(item.thumb).a((ImageView) holder.getView(R.id.img_v));
+            Glide.with(activity).load(item.thumb).into((ImageView) holder.getView(R.id.img_v));
         }
 
     }

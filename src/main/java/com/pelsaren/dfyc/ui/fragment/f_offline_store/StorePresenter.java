@@ -25,7 +25,7 @@ public class StorePresenter extends BasePresenter<StoreView> {
             page = 1;
         }
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.a("http://api.example/KeApi/Shop/index")
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://api.example/KeApi/Shop/index")
                 .tag(this))
                 .params("page", "" + page, new boolean[0]))
                 .params("lat", lat, new boolean[0]))
@@ -33,13 +33,13 @@ public class StorePresenter extends BasePresenter<StoreView> {
                 .execute(
                         new BaseCallback<BaseResponse<StoreListBean>>(view, true) {
                             @Override
-                            public void c(Response<BaseResponse<StoreListBean>> response) {
+                            public void onSuccess(Response<BaseResponse<StoreListBean>> response) {
                                 // The type is passed back unchanged, so the view can tell a reload
                                 // result from a next-page result.
-                                if (ResponseUtils.isSuccess(response.c().status)) {
-                                    view.showStores(response.c().data, type);
+                                if (ResponseUtils.isSuccess(response.body().status)) {
+                                    view.showStores(response.body().data, type);
                                 } else {
-                                    view.showError(response.c().info, type);
+                                    view.showError(response.body().info, type);
                                 }
                             }
                         });

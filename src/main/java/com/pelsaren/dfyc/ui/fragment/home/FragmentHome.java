@@ -146,30 +146,30 @@ public class FragmentHome extends BaseFragment implements HomeView {
 
         // Both banners get the same settings, so a change to one usually needs the same change to
         // the other.
-        bannerView.d(com.zhpan.bannerview.c.a.a(6.0F))
-                .a(com.zhpan.bannerview.c.a.a(6.0F))
-                .a(new AdBannerAdapter())
-                .g(2)
-                .f(2)
-                .e(0)
-                .g(4)
-                .c(0)
-                .b(4000)
-                .a(ContextCompat.c(activity, R.color.bg_color), ContextCompat.c(activity, R.color.white))
-                .b(getResources().getDimensionPixelOffset(R.dimen.dp_4),
+        bannerView.setIndicatorSliderGap(com.zhpan.bannerview.utils.BannerUtils.dp2px(6.0F))
+                .setRoundCorner(com.zhpan.bannerview.utils.BannerUtils.dp2px(6.0F))
+                .setAdapter(new AdBannerAdapter())
+                .setIndicatorStyle(2)
+                .setIndicatorSlideMode(2)
+                .setIndicatorGravity(0)
+                .setIndicatorStyle(4)
+                .setPageStyle(0)
+                .setInterval(4000)
+                .setIndicatorSliderColor(ContextCompat.getColor(activity, R.color.bg_color), ContextCompat.getColor(activity, R.color.white))
+                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_4),
                         getResources().getDimensionPixelOffset(R.dimen.dp_5));
 
-        bannerJkAd.d(com.zhpan.bannerview.c.a.a(6.0F))
-                .a(com.zhpan.bannerview.c.a.a(6.0F))
-                .a(new AdBannerAdapter())
-                .g(2)
-                .f(2)
-                .e(0)
-                .g(4)
-                .c(0)
-                .b(4000)
-                .a(ContextCompat.c(activity, R.color.bg_color), ContextCompat.c(activity, R.color.white))
-                .b(getResources().getDimensionPixelOffset(R.dimen.dp_4),
+        bannerJkAd.setIndicatorSliderGap(com.zhpan.bannerview.utils.BannerUtils.dp2px(6.0F))
+                .setRoundCorner(com.zhpan.bannerview.utils.BannerUtils.dp2px(6.0F))
+                .setAdapter(new AdBannerAdapter())
+                .setIndicatorStyle(2)
+                .setIndicatorSlideMode(2)
+                .setIndicatorGravity(0)
+                .setIndicatorStyle(4)
+                .setPageStyle(0)
+                .setInterval(4000)
+                .setIndicatorSliderColor(ContextCompat.getColor(activity, R.color.bg_color), ContextCompat.getColor(activity, R.color.white))
+                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_4),
                         getResources().getDimensionPixelOffset(R.dimen.dp_5));
 
         // onIconClick dispatches on these ids. An id with no matching branch makes its icon do
@@ -257,8 +257,8 @@ public class FragmentHome extends BaseFragment implements HomeView {
             MyApplication.setKefuApi(data.api_kefu);
         }
 
-        bannerView.a(data.top_ad);
-        bannerJkAd.a(data.jk_ad);
+        bannerView.create(data.top_ad);
+        bannerJkAd.create(data.jk_ad);
 
         signDayTxt.setText(data.dk_num);
         // Any positive value counts as checked in today.
@@ -351,9 +351,9 @@ public class FragmentHome extends BaseFragment implements HomeView {
         protected void bindIcon(BaseViewHolder holder, IconSortBean item) {
             holder.setText(R.id.txt_view, item.name);
             // The image is a local resource id from iconList, converted to an Integer for loading.
-            Glide.b(activity)
-                    .a(Integer.valueOf(item.imgUrl))
-                    .a((ImageView) holder.getView(R.id.img_view));
+            Glide.with(activity)
+                    .load(Integer.valueOf(item.imgUrl))
+                    .into((ImageView) holder.getView(R.id.img_view));
         }
     }
 }

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.pelsaren.dfyc.MyApplication;
 import com.pelsaren.dfyc.R;
 import com.pelsaren.dfyc.bean.UserIndexBean;
@@ -123,22 +123,22 @@ public class FragmentMine extends BaseFragment implements MineView {
                 .statusBarDarkFont(true)
                 .init();
 
-        ((MinePresenter) presenter).loadUserInfo();
+        ((MinePresenter) presenter).getUserIndex();
 
         // The lambda repeats the same loadUserInfo call as the first load above.
-        refreshLayout.a((d) layout -> {
-            ((MinePresenter) presenter).loadUserInfo();
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
+            ((MinePresenter) presenter).getUserIndex();
         });
     }
 
     @Override
-    public void showError(String msg) {
+    public void onRequestFailed(String msg) {
         showToast(msg);
     }
 
     @Override
-    public void showUserInfo(UserIndexBean indexBean) {
-        refreshLayout.c();
+    public void onUserIndexLoaded(UserIndexBean indexBean) {
+        refreshLayout.finishRefresh();
         // indexBean.uinfo must be non-null, because its fields are read below without checks.
         Glide
                 .with(context)
@@ -182,7 +182,7 @@ public class FragmentMine extends BaseFragment implements MineView {
             // This does not open a screen directly. The presenter reports back through
             // showAgentStatus, which picks the screen.
             case R.id.iv_cooperation_entrance://申请代理
-                ((MinePresenter) presenter).applyAgent();
+                ((MinePresenter) presenter).refreshUserIndex();
                 break;
             case R.id.service_btn:
                 startActivity(new Intent(context, WebViewActivity.class).putExtra("url", MyApplication.getKefuApi()));
@@ -235,12 +235,12 @@ public class FragmentMine extends BaseFragment implements MineView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEventBase baseMessage) {
         if (baseMessage.code == EventCodes.REFRESH_USER_INFO) {
-            ((MinePresenter) presenter).loadUserInfo();
+            ((MinePresenter) presenter).getUserIndex();
         }
     }
 
     @Override
-    public void showAgentStatus(UserIndexBean indexBean) {
+    public void onUserIndexRefreshed(UserIndexBean indexBean) {
         // Any level other than 0 always opens AgentSuccessActivity, whatever apply_status says. At
         // level 0, apply_status -1 opens the application form, 0 the auditing screen and 1 the
         // success screen.

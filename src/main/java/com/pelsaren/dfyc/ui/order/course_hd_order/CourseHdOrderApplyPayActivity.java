@@ -72,7 +72,7 @@ public class CourseHdOrderApplyPayActivity extends BaseActivity<CourseHdOrderApp
     //城市ID
     private String cityId = "";
     private List<CityInfoBean> cities;
-    private com.a.a.f.b pickerView;
+    private com.bigkoo.pickerview.view.OptionsPickerView pickerView;
     //优惠券id
     private String couponId = "";
     //优惠券张数
@@ -173,27 +173,27 @@ public class CourseHdOrderApplyPayActivity extends BaseActivity<CourseHdOrderApp
      * shown text and cityId.
      */
     public void showPicker(TextView tv) {
-        pickerView = new com.a.a.b.a(context, (options1, option2, options3, v) -> {
+        pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, (options1, option2, options3, v) -> {
             tv.setText(cities.get(options1).getPickerViewText());
             cityId = cities.get(options1).id;
         })
-                .a(R.layout.pickerview_custom_options, v -> {
+                .setLayoutRes(R.layout.pickerview_custom_options, v -> {
                     LinearLayout finishBtn = (LinearLayout) v.findViewById(R.id.finish_btn);
                     LinearLayout cancelBtn = (LinearLayout) v.findViewById(R.id.cancel_btn);
                     TextView titleTxt = (TextView) v.findViewById(R.id.title_txt);
                     titleTxt.setText("地址选择");
                     finishBtn.setOnClickListener(v1 -> {
-                        pickerView.k();
-                        pickerView.f();
+                        pickerView.returnData();
+                        pickerView.dismiss();
                     });
                     cancelBtn.setOnClickListener(v12 -> {
-                        pickerView.f();
+                        pickerView.dismiss();
                     });
                 })
-                .b(false)
-                .a(false)
-                .a(ContextCompat.getColor(context,R.color.divider_color))
-                .a();
+                .isCenterLabel(false)
+                .isDialog(false)
+                .setDividerColor(ContextCompat.getColor(context,R.color.divider_color))
+                .build();
 
     }
 
@@ -204,9 +204,9 @@ public class CourseHdOrderApplyPayActivity extends BaseActivity<CourseHdOrderApp
                 // The picker is only shown when at least one city came back from the server.
                 if (cities.size()>0){
                     showPicker(addressTxt);
-                    pickerView.a(cities);
-                    if (!pickerView.e()) {
-                        pickerView.d();
+                    pickerView.setPicker(cities);
+                    if (!pickerView.isShowing()) {
+                        pickerView.show();
                     }
                 }
 

@@ -19,7 +19,7 @@ public class CourseHdOrderApplyPresenter extends BasePresenter<CourseHdOrderAppl
                 .params("flag", "get")
                 .execute(new BaseCallback<BaseResponse<CourseHdOrderApplyShowBean>>(view, true) {
                     @Override
-                    public void c(Response<BaseResponse<CourseHdOrderApplyShowBean>> response) {
+                    public void onSuccess(Response<BaseResponse<CourseHdOrderApplyShowBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             CourseHdOrderApplyPresenter.this.view.onApplyShowLoaded(response.body().data);
                         } else {
@@ -40,7 +40,7 @@ public class CourseHdOrderApplyPresenter extends BasePresenter<CourseHdOrderAppl
                 .params("cid", couponPrice)
                 .execute(new BaseCallback<BaseResponse<CourseHdOrderApplySubBean>>(view, true) {
                     @Override
-                    public void c(Response<BaseResponse<CourseHdOrderApplySubBean>> response) {
+                    public void onSuccess(Response<BaseResponse<CourseHdOrderApplySubBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             CourseHdOrderApplyPresenter.this.view.onApplySubmitted(response.body().data);
                         } else {

@@ -16,7 +16,7 @@ public class CourseHdOrderApplySuccessPresenter extends BasePresenter<CourseHdOr
                 .params("ordernum", ordernum)
                 .execute(new BaseCallback<BaseResponse<CourseHdOrderApplySuccessBean>>(view, true) {
                     @Override
-                    public void c(Response<BaseResponse<CourseHdOrderApplySuccessBean>> response) {
+                    public void onSuccess(Response<BaseResponse<CourseHdOrderApplySuccessBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)){
                             CourseHdOrderApplySuccessPresenter.this.view.onOrderSuccessLoaded(response.body().data);
                         } else {

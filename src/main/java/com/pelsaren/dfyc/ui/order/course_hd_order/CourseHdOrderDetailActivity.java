@@ -111,14 +111,14 @@ public class CourseHdOrderDetailActivity extends BaseActivity implements CourseH
     }
 
     @Override
-    protected void initAdapters() {
+    protected void initRecyclerView() {
         orderNum = getIntent().getStringExtra("ordernum");
         shopList = new ArrayList<>();
         quanList = new ArrayList<>();
         shopAdapter = new YuyueShopAdapter(R.layout.item_yuyue_shop, shopList);
         shopAdapter.addChildClickViewIds(R.id.yuyue_btn);
 
-        mdRv.setLayoutManager(new LinearLayoutManager(mContext));
+        mdRv.setLayoutManager(new LinearLayoutManager(context));
         mdRv.setAdapter(shopAdapter);
         shopAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.yuyue_btn) {
@@ -129,7 +129,7 @@ public class CourseHdOrderDetailActivity extends BaseActivity implements CourseH
         });
 
         quanAdapter = new QuanAdapter(R.layout.item_quan, quanList);
-        quanRv.setLayoutManager(new LinearLayoutManager(mContext));
+        quanRv.setLayoutManager(new LinearLayoutManager(context));
         quanRv.setAdapter(quanAdapter);
     }
 
@@ -154,7 +154,7 @@ public class CourseHdOrderDetailActivity extends BaseActivity implements CourseH
     @Override
     protected void onResume() {
         super.onResume();
-        ((CourseHdOrderDetailPresenter) mPresenter).requestOrderDetail(orderNum);
+        ((CourseHdOrderDetailPresenter) presenter).requestOrderDetail(orderNum);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class CourseHdOrderDetailActivity extends BaseActivity implements CourseH
 
     @Override
     public void onError(String errMsg) {
-        showMessage((CharSequence) errMsg);
+        showToast((CharSequence) errMsg);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class CourseHdOrderDetailActivity extends BaseActivity implements CourseH
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.zx_btn:
-                startActivity(new Intent(mContext, WebViewActivity.class)
+                startActivity(new Intent(context, WebViewActivity.class)
                         .putExtra("url", MyApplication.getKefuApi()));
                 break;
             case R.id.tel_btn:

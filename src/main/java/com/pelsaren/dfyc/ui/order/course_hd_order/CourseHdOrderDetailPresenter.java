@@ -16,7 +16,7 @@ public class CourseHdOrderDetailPresenter extends BasePresenter<CourseHdOrderDet
                 .params("ordernum", ordernum)
                 .execute(new BaseCallback<BaseResponse<CourseHdOrderDetailBean>>(view, true) {
                     @Override
-                    public void c(Response<BaseResponse<CourseHdOrderDetailBean>> response) {
+                    public void onSuccess(Response<BaseResponse<CourseHdOrderDetailBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)){
                             CourseHdOrderDetailPresenter.this.view.onOrderDetailLoaded(response.body().data);
                         }else {

@@ -115,7 +115,7 @@ public class CourseOrderApplyPaySuccessActivity extends BaseActivity implements 
 
     @Override
     public void showError(String error) {
-        showMessage((CharSequence) error);
+        showToast((CharSequence) error);
     }
 
     @OnClick({R.id.bottom_btn, R.id.go_btn, R.id.yuyue_btn, R.id.go_detail_btn})
@@ -136,7 +136,7 @@ public class CourseOrderApplyPaySuccessActivity extends BaseActivity implements 
                 // strings and are parsed to double here. The destination label is the shop name
                 // shown in addressTxt.
                 if (!EmptyUtils.isEmpty(successBean.info.lat)) {
-                    MapNavigationUtil.startNavigation(context, Double.parseDouble(successBean.info.lat), Double.parseDouble(successBean.info.lng), addressTxt.getText().toString());
+                    MapNavigationUtil.openMapNavigation(context, Double.parseDouble(successBean.info.lat), Double.parseDouble(successBean.info.lng), addressTxt.getText().toString());
                 }
                 break;
             case R.id.go_detail_btn:

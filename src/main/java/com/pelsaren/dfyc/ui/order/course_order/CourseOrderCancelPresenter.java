@@ -13,7 +13,7 @@ public class CourseOrderCancelPresenter extends BasePresenter<CourseOrderCancelV
                 .params("ordernum",ordernum)
                 .execute(new BaseCallback<OtherResponse>(view,true) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<OtherResponse> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<OtherResponse> response) {
                         if (ResponseUtils.isSuccess(response.body().status)){
                             view.showCancelSuccess(response.body().info);
                         }else {

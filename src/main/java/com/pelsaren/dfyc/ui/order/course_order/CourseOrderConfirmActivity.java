@@ -83,7 +83,7 @@ public class CourseOrderConfirmActivity extends BaseActivity implements CourseOr
     @BindView(R.id.root_view)
     RelativeLayout rootView;
 
-    private com.d.a.b popup;
+    private com.zyyoona7.popup.EasyPopup popup;
     private String courseId = "";
     private List<CouponBean> couponList;
     /**
@@ -194,20 +194,20 @@ public class CourseOrderConfirmActivity extends BaseActivity implements CourseOr
 
     @Override
     public void showError(String error) {
-        showMessage((CharSequence) error);
+        showToast((CharSequence) error);
     }
 
 
     public void showCouponPopup(View view, List<CouponBean> bean) {
 
-        popup = com.d.a.b.i()
-                .a(context, R.layout.course_coupon_pop,
+        popup = com.zyyoona7.popup.EasyPopup.create()
+                .setContentView(context, R.layout.course_coupon_pop,
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-                .a(false)
-                .b(false)
-                .b();
-        ImageView cancelBtn = (ImageView) popup.b(R.id.cancel_btn);
-        RecyclerView couponRv = (RecyclerView) popup.b(R.id.coupon_rv);
+                .setFocusAndOutsideEnable(false)
+                .setBackgroundDimEnable(false)
+                .apply();
+        ImageView cancelBtn = (ImageView) popup.findViewById(R.id.cancel_btn);
+        RecyclerView couponRv = (RecyclerView) popup.findViewById(R.id.coupon_rv);
         couponAdapter = new CouponAdapter(R.layout.item_coupon, bean);
         couponAdapter.addChildClickViewIds(R.id.r_txt);
         couponRv.setLayoutManager(new LinearLayoutManager(context));
@@ -216,7 +216,7 @@ public class CourseOrderConfirmActivity extends BaseActivity implements CourseOr
         // The position indexes directly into the list passed in.
         couponAdapter.setOnItemChildClickListener((adapter, view1, position) -> onCouponItemClick(bean, adapter, view1, position));
         cancelBtn.setOnClickListener(v -> dismissPopup(v));
-        popup.a(view, 4, 0,
+        popup.showAtAnchorView(view, 4, 0,
                 0, 0);
 
     }
@@ -225,14 +225,14 @@ public class CourseOrderConfirmActivity extends BaseActivity implements CourseOr
         if (view.getId() == R.id.r_txt) {
             // The popup is closed before the reload. New prices then arrive through
             // showConfirmInfo.
-            popup.h();
+            popup.dismiss();
             couponId = bean.get(position).id;
             ((CourseOrderConfirmPresenter) presenter).loadConfirmInfo(courseId, couponId, "" + count, addressId);
         }
     }
 
     private void dismissPopup(View v) {
-        popup.h();
+        popup.dismiss();
     }
 
     @OnClick({R.id.subtract_btn, R.id.add_btn, R.id.coupon_txt, R.id.pay_btn})
@@ -261,7 +261,7 @@ public class CourseOrderConfirmActivity extends BaseActivity implements CourseOr
                 // A number made only of spaces counts as empty and blocks the submit. The trimmed
                 // value is the one submitted.
                 if (EmptyUtils.isEmpty(telEdit.getText().toString().trim())) {
-                    showMessage((CharSequence) "请输入手机号码");
+                    showToast((CharSequence) "请输入手机号码");
                 } else {
                     ((CourseOrderConfirmPresenter) presenter).submitConfirm(courseId, couponId, "" + count, addressId, telEdit.getText().toString().trim());
                 }

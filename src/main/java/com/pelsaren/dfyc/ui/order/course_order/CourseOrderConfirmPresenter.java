@@ -19,7 +19,7 @@ public class CourseOrderConfirmPresenter extends BasePresenter<CourseOrderConfir
                 .params("flag","get")
                 .execute(new BaseCallback<BaseResponse<CourseOrderConfirmShowBean>>(view,true) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<BaseResponse<CourseOrderConfirmShowBean>> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<CourseOrderConfirmShowBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)){
                             view.showConfirmInfo(response.body().data);
                         }else {
@@ -39,7 +39,7 @@ public class CourseOrderConfirmPresenter extends BasePresenter<CourseOrderConfir
                 .params("flag","sub")
                 .execute(new BaseCallback<BaseResponse<CourseOrderSubBean>>(view,true) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<BaseResponse<CourseOrderSubBean>> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<CourseOrderSubBean>> response) {
                          if (ResponseUtils.isSuccess(response.body().status)){
                              view.showSubmitResult(response.body().data);
                          }else {

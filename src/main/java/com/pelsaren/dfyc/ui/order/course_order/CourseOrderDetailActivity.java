@@ -28,7 +28,7 @@ import com.pelsaren.dfyc.util.EventCodes;
 import com.pelsaren.dfyc.util.MapNavigationUtil;
 import com.zzh.exclusive.base.BaseActivity;
 import com.zzh.exclusive.eventbus.MessageEventBase;
-import com.zzh.exclusive.utils.StringUtil;
+import com.zzh.exclusive.utils.EmptyUtils;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class CourseOrderDetailActivity extends BaseActivity<CourseOrderDetailPresenter> implements CourseOrderDetailView {
     @Override
-    public CourseOrderDetailPresenter newPresenter() {
+    public CourseOrderDetailPresenter createPresenter() {
         return new CourseOrderDetailPresenter();
     }
     /**
@@ -137,7 +137,7 @@ public class CourseOrderDetailActivity extends BaseActivity<CourseOrderDetailPre
     }
 
     @Override
-    protected void initEvent() {
+    protected void initListener() {
 
     }
 
@@ -173,7 +173,7 @@ public class CourseOrderDetailActivity extends BaseActivity<CourseOrderDetailPre
         }
         // An empty is_pay shows pay_type1_view. show_zai > 0 then also shows the comment and
         // buy-again buttons, and 0 or less hides them.
-        if (StringUtil.isEmpty(detailBean.status_data.is_pay)) {
+        if (EmptyUtils.isEmpty(detailBean.status_data.is_pay)) {
             if (detailBean.status_data.show_zai > 0) {
                 payType2View.setVisibility(View.GONE);
                 payType1View.setVisibility(View.VISIBLE);
@@ -209,7 +209,7 @@ public class CourseOrderDetailActivity extends BaseActivity<CourseOrderDetailPre
 
     @Override
     public void showError(String message) {
-        showMessage(message);
+        showToast(message);
     }
 
     @Override
@@ -241,13 +241,13 @@ public class CourseOrderDetailActivity extends BaseActivity<CourseOrderDetailPre
                 break;
             case R.id.tel_btn:
                 //电话
-                if (!StringUtil.isEmpty(tel)) {
+                if (!EmptyUtils.isEmpty(tel)) {
                     callPhone(tel);
                 }
                 break;
             case R.id.yuyue_btn:
 //预约
-                if (!StringUtil.isEmpty(tel)) {
+                if (!EmptyUtils.isEmpty(tel)) {
                     callPhone(tel);
                 }
                 break;

@@ -15,7 +15,7 @@ public class CourseOrderDetailPresenter extends BasePresenter<CourseOrderDetailV
                 .params("ordernum",ordernum)
                 .execute(new BaseCallback<BaseResponse<CourseOrderDetailBean>>(view,true) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<BaseResponse<CourseOrderDetailBean>> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<CourseOrderDetailBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)){
                             view.showOrderDetail(response.body().data);
                         }else {
@@ -30,7 +30,7 @@ public class CourseOrderDetailPresenter extends BasePresenter<CourseOrderDetailV
                 .params("ordernum",ordernum)
                 .execute(new BaseCallback<BaseResponse<OrderZaiMaiBean>>(view,true) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<BaseResponse<OrderZaiMaiBean>> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<OrderZaiMaiBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)){
                             view.showBuyAgain(response.body().data);
                         }else {

@@ -15,7 +15,7 @@ public class CourseOrderStoreYuyuePresenter extends BasePresenter<CourseOrderSto
                 .params("id",id)
                 .execute(new BaseCallback<BaseResponse<StoreYuYueShowBean>>(view,true) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<BaseResponse<StoreYuYueShowBean>> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<StoreYuYueShowBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)){
                             view.showYuyueShow(response.body().data);
                         }else {
@@ -37,7 +37,7 @@ public class CourseOrderStoreYuyuePresenter extends BasePresenter<CourseOrderSto
                 .params("yy_date",yyDate)
                 .execute(new BaseCallback<BaseResponse<StoreYuYueSubBean>>(view,true) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<BaseResponse<StoreYuYueSubBean>> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<StoreYuYueSubBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)){
                             view.showYuyueSubmit(response.body().data);
                         }else {

@@ -51,7 +51,6 @@ public class CourseOrderYuyueActivity extends BaseActivity implements CourseOrde
     @BindView(R.id.bottom_view)
     LinearLayout bottomView;
 
-    @Override
     public BasePresenter initPresenter() {
         return createPresenter();
     }

@@ -49,7 +49,6 @@ public class CourseOrderYuyueDetailActivity extends BaseActivity implements Cour
     @BindView(R.id.tips_txt)
     TextView tipsTxt;
 
-    @Override
     public BasePresenter initPresenter() {
         return createPresenter();
     }
@@ -131,7 +130,7 @@ public class CourseOrderYuyueDetailActivity extends BaseActivity implements Cour
         switch (view.getId()){
             case R.id.go_btn:
                 // addressTxt holds shop_name, which is passed as the destination label.
-                MapNavigationUtil.navigate(context,order.lat,order.lng,addressTxt.getText().toString());
+                MapNavigationUtil.openMapNavigation(context,order.lat,order.lng,addressTxt.getText().toString());
                 break;
             case R.id.bottom_btn:
                 // Cancellation is sent only after the user confirms. Dismissing the dialog sends
@@ -146,7 +145,7 @@ public class CourseOrderYuyueDetailActivity extends BaseActivity implements Cour
     }
 
     private static void dismissDialog(ConfirmDialog dialog) {
-        dialog.closeDialog();
+        dialog.dismissDialog();
     }
 
     /**
@@ -155,6 +154,6 @@ public class CourseOrderYuyueDetailActivity extends BaseActivity implements Cour
      */
     private void cancelOrder(ConfirmDialog dialog) {
         ((CourseOrderYuyueDetailPresenter) presenter).cancelYuyue(order.ordernum);
-        dialog.closeDialog();
+        dialog.dismissDialog();
     }
 }

@@ -15,7 +15,7 @@ public class CourseOrderYuyueDetailPresenter extends BasePresenter<CourseOrderYu
                 .params("ordernum",ordernum)
                 .execute(new BaseCallback<BaseResponse<StoreYuYueSubBean>>(view,true) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<BaseResponse<StoreYuYueSubBean>> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<StoreYuYueSubBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)){
                             view.showYuyueDetail(response.body().data);
                         }else {
@@ -30,7 +30,7 @@ public class CourseOrderYuyueDetailPresenter extends BasePresenter<CourseOrderYu
                 .params("ordernum",ordernum)
                 .execute(new BaseCallback<OtherResponse>(view,true) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<OtherResponse> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<OtherResponse> response) {
                         if (ResponseUtils.isSuccess(response.body().status)){
                             view.showCancelSuccess(response.body().info);
                         }else {

@@ -46,7 +46,6 @@ public class CourseOrderYuyueSuccessActivity extends BaseActivity implements Cou
     @BindView(R.id.to_home_btn)
     SuperTextView toHomeBtn;
 
-    @Override
     public BasePresenter initPresenter() {
         return createPresenter();
     }
@@ -128,12 +127,12 @@ public class CourseOrderYuyueSuccessActivity extends BaseActivity implements Cou
     }
 
     private static void dismissDialog(ConfirmDialog dialog) {
-        dialog.closeDialog();
+        dialog.dismissDialog();
     }
 
     private void cancelOrder(ConfirmDialog dialog) {
         ((CourseOrderCancelPresenter) presenter).cancelYuyue(order.ordernum);
-        dialog.closeDialog();
+        dialog.dismissDialog();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -14,7 +14,7 @@ public class CourseOrderYuyueSuccessPresenter extends BasePresenter<CourseOrderY
                 .params("ordernum",ordernum)
                 .execute(new BaseCallback<BaseResponse<CourseOrderApplyPaySuccessBean>>(view,true) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<BaseResponse<CourseOrderApplyPaySuccessBean>> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<CourseOrderApplyPaySuccessBean>> response) {
                         if (ResponseUtils.isSuccess(response.body().status)){
                             view.showSuccess(response.body().data);
                         }else {

@@ -166,7 +166,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayView {
 
     @Override
     public void showToast(String msg) {
-        toast(msg);
+        showToast((CharSequence) msg);
     }
 
     @Override
@@ -176,12 +176,12 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayView {
 
     @Override
     public void showWechatPayError(String msg) {
-        toast(msg);
+        showToast((CharSequence) msg);
     }
 
     @Override
     public void showAliPayError(String msg) {
-        toast(msg);
+        showToast((CharSequence) msg);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayView {
     @OnClick(R.id.pay_btn)
     public void onClick() {
         if (EmptyUtils.isEmpty(payType)) {
-            toast("请选择支付方式");
+            showToast((CharSequence) "请选择支付方式");
             return;
         }
         // "4" starts WeChat and "3" starts Alipay. Any other non-empty type does nothing on tap.

@@ -132,9 +132,9 @@ public class ShopOrderConfirmActivity extends BaseActivity implements ShopOrderC
     private OrderGoodsAdapter goodsAdapter;
 
 
-    private com.a.a.f.c timePicker;//选择时间
+    private com.bigkoo.pickerview.view.TimePickerView timePicker;//选择时间
     private OrderZaiMaiBean zaiMaiBean;//再买一单对象
-    private com.d.a.b couponPopup;
+    private com.zyyoona7.popup.EasyPopup couponPopup;
     private List<CouponBean> couponList;
     private CouponAdapter couponAdapter;
 
@@ -286,19 +286,19 @@ public class ShopOrderConfirmActivity extends BaseActivity implements ShopOrderC
         // Calendar months are zero-based, so 11 is December. Selection runs from today through
         // December 31 of next year.
         endDate.set(year + 1, 11, 31);
-        timePicker = new com.a.a.b.b(context, (date, v) -> {
+        timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, (date, v) -> {
             onTimeSelected(textView, date, v);
-        }).a(selectedDate)
-                .a(selectedDate, endDate)
-                .a(R.layout.pickerview_custom_time, view -> {
+        }).setDate(selectedDate)
+                .setRangDate(selectedDate, endDate)
+                .setLayoutRes(R.layout.pickerview_custom_time, view -> {
                     initTimePickerLayout(view);
                 })
-                .a(new boolean[]{true, true, true, false, false, false})
-                .b(false)
-                .a(false)
-                .a(ContextCompat.getColor(context, R.color.divider_color))
-                .a("", "", "", "", "", "").a();
-        timePicker.d();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .isCenterLabel(false)
+                .isDialog(false)
+                .setDividerColor(ContextCompat.getColor(context, R.color.divider_color))
+                .setLabel("", "", "", "", "", "").build();
+        timePicker.show();
     }
 
     private void onTimeSelected(TextView textView, Date date, View view) {
@@ -318,12 +318,12 @@ public class ShopOrderConfirmActivity extends BaseActivity implements ShopOrderC
     }
 
     private void onTimeConfirm(View view1) {
-        timePicker.k();
-        timePicker.f();
+        timePicker.returnData();
+        timePicker.dismiss();
     }
 
     private void onTimeCancel(View view) {
-        timePicker.f();
+        timePicker.dismiss();
     }
 
 
@@ -412,12 +412,12 @@ public class ShopOrderConfirmActivity extends BaseActivity implements ShopOrderC
      * name.
      */
     public void showCouponPopup(View view, List<CouponBean> couponList) {
-        couponPopup = com.d.a.b.i().a(context, R.layout.course_coupon_pop, -1, -1)
-                .a(false)
-                .b(false)
-                .b();
-        ImageView cancelBtn = (ImageView) couponPopup.b(R.id.cancel_btn);
-        RecyclerView couponRv = (RecyclerView) couponPopup.b(R.id.coupon_rv);
+        couponPopup = com.zyyoona7.popup.EasyPopup.create().setContentView(context, R.layout.course_coupon_pop, -1, -1)
+                .setFocusAndOutsideEnable(false)
+                .setBackgroundDimEnable(false)
+                .apply();
+        ImageView cancelBtn = (ImageView) couponPopup.findViewById(R.id.cancel_btn);
+        RecyclerView couponRv = (RecyclerView) couponPopup.findViewById(R.id.coupon_rv);
         couponAdapter = new CouponAdapter(R.layout.item_coupon, couponList);
         couponAdapter.addChildClickViewIds(R.id.r_txt);
         couponRv.setLayoutManager(new LinearLayoutManager(context));
@@ -430,12 +430,12 @@ public class ShopOrderConfirmActivity extends BaseActivity implements ShopOrderC
         cancelBtn.setOnClickListener(view1 -> {
             hideCouponPopup(view1);
         });
-        couponPopup.a(view, 4, 0, 0, 0);
+        couponPopup.showAtAnchorView(view, 4, 0, 0, 0);
     }
 
     private void onCouponItemClick(List couponList, BaseQuickAdapter baseQuickAdapter, View view, int i) {
         if (view.getId() == R.id.r_txt) {
-            couponPopup.h();
+            couponPopup.dismiss();
             // Reads from the list captured when the popup opened, not from a newer preview.
             couponId = ((CouponBean) couponList.get(i)).id;
 
@@ -448,7 +448,7 @@ public class ShopOrderConfirmActivity extends BaseActivity implements ShopOrderC
     }
 
     private void hideCouponPopup(View view) {
-        couponPopup.h();
+        couponPopup.dismiss();
     }
 
 

@@ -153,8 +153,8 @@ public class ShopOrderDetailActivity extends BaseActivity implements ShopOrderDe
     }
 
     @Override
-    public void setLoadingState(boolean state) {
-        super.setLoadingState(false);
+    public void showLoading(boolean state) {
+        super.showLoading(false);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class ShopOrderDetailActivity extends BaseActivity implements ShopOrderDe
 
     @Override
     public void onLoadError(String content) {
-        showMessage((CharSequence) content);
+        showToast((CharSequence) content);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class ShopOrderDetailActivity extends BaseActivity implements ShopOrderDe
     }
 
     @Override
-    public ShopOrderDetailPresenter buildPresenter() {
+    public ShopOrderDetailPresenter createPresenter() {
         return new ShopOrderDetailPresenter();
     }
 

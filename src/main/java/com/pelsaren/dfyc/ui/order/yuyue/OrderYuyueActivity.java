@@ -58,7 +58,7 @@ public class OrderYuyueActivity extends BaseActivity<OrderYuyuePresenter> implem
     private String orderFlag = "";
 
     @Override
-    public OrderYuyuePresenter newPresenter() {
+    public OrderYuyuePresenter createPresenter() {
         return new OrderYuyuePresenter();
     }
 
@@ -68,7 +68,7 @@ public class OrderYuyueActivity extends BaseActivity<OrderYuyuePresenter> implem
     }
 
     @Override
-    protected void initView() {
+    protected void initView(Bundle savedInstanceState) {
         limitList = new ArrayList<>();
         orderList = new ArrayList<>();
         // The tabs carry flags "0", "1" and "2", and only the first starts selected.
@@ -107,16 +107,16 @@ public class OrderYuyueActivity extends BaseActivity<OrderYuyuePresenter> implem
                 case R.id.cancel_btn:
                     ConfirmDialog dialog = new ConfirmDialog(context);
                     dialog.setMessage("是否取消预约订单？");
-                    dialog.setOnCancelListener(() -> {
-                        dialog.dismiss();
+                    dialog.setOnCancelClickListener(() -> {
+                        dialog.dismissDialog();
                     });
-                    dialog.setOnConfirmListener(() -> {
+                    dialog.setOnConfirmClickListener(() -> {
                         // Despite its name, this posts the cancel request for the order number. On
                         // success onCancelSuccess toasts and reloads page 1.
                         presenter.showToast(orderList.get(position).ordernum);
-                        dialog.dismiss();
+                        dialog.dismissDialog();
                     });
-                    dialog.show();
+                    dialog.showDialog();
                     break;
                 case R.id.pl_btn:
                     // The comment screen gets the shop id, not the order number, with type
@@ -153,12 +153,12 @@ public class OrderYuyueActivity extends BaseActivity<OrderYuyuePresenter> implem
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData() {
 
     }
 
@@ -173,10 +173,10 @@ public class OrderYuyueActivity extends BaseActivity<OrderYuyuePresenter> implem
                 orderList.addAll(res.list);
                 orderAdapter.setNewInstance(orderList);
                 orderAdapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             } else {
-                refreshLayout.c(500);
-                refreshLayout.e();
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             orderList.clear();
@@ -185,8 +185,8 @@ public class OrderYuyueActivity extends BaseActivity<OrderYuyuePresenter> implem
             orderList = res.list;
             orderAdapter.setNewInstance(orderList);
             orderAdapter.notifyDataSetChanged();
-            refreshLayout.b(500);//结束刷新
-            refreshLayout.b();
+            refreshLayout.finishRefresh(500);//结束刷新
+            refreshLayout.resetNoMoreData();
         }
 
 
@@ -194,23 +194,23 @@ public class OrderYuyueActivity extends BaseActivity<OrderYuyuePresenter> implem
 
     @Override
     public void showToast(String content) {
-        toast(content);
+        showToast((CharSequence) content);
     }
 
     @Override
     public void onCancelSuccess(String content) {
-        toast(content);
+        showToast((CharSequence) content);
         presenter.finishRefresh(orderFlag, 0);
     }
 
     @Override
     public void finishRefresh(String content, int is_refresh) {
-        toast(content);
+        showToast((CharSequence) content);
         // Stops whichever indicator the failed request started.
         if (is_refresh > 0) {
-            refreshLayout.c(1000);//结束加载
+            refreshLayout.finishLoadMore(1000);//结束加载
         } else {
-            refreshLayout.b(1000);//结束刷新
+            refreshLayout.finishRefresh(1000);//结束刷新
         }
 
     }

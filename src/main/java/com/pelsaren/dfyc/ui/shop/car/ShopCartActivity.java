@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.pelsaren.dfyc.R;
 import com.pelsaren.dfyc.bean.ConfirmOrderBean;
 import com.pelsaren.dfyc.bean.ShopCartBean;
@@ -109,7 +109,6 @@ public class ShopCartActivity extends BaseActivity implements ShopCartView {
      */
     private String selectedIds = "";
 
-    @Override
     public BasePresenter newPresenter() {
         return createPresenter();
     }
@@ -174,7 +173,7 @@ public class ShopCartActivity extends BaseActivity implements ShopCartView {
         });
         // A pull reloads the whole cart. b(500) is called in both showCartData and showError, so
         // either outcome reaches it.
-        refreshLayout.a((d) layout -> ((ShopCartPresenter) presenter).loadCart());
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> ((ShopCartPresenter) presenter).loadCart());
     }
 
     @Override
@@ -200,7 +199,7 @@ public class ShopCartActivity extends BaseActivity implements ShopCartView {
      */
     @Override
     public void showCartData(ShopCartBean result) {
-        refreshLayout.b(500);
+        refreshLayout.finishRefresh(500);
         if (!EmptyUtils.isEmpty(result.list)) {
             if (result.list.size() > 0) {
                 cartList = result.list;
@@ -231,7 +230,7 @@ public class ShopCartActivity extends BaseActivity implements ShopCartView {
     @Override
     public void showError(String message) {
         showToast((CharSequence) message);
-        refreshLayout.b(500);
+        refreshLayout.finishRefresh(500);
     }
 
     @Override
@@ -287,11 +286,11 @@ public class ShopCartActivity extends BaseActivity implements ShopCartView {
                 if (chooseAllCb.isChecked()) {
                     ConfirmDialog dialog = new ConfirmDialog(context);
                     dialog.setMessage("确定要删除购物车所有商品吗？");
-                    dialog.setOnConfirmListener((ConfirmDialog.ConfirmListener) () -> {
+                    dialog.setOnConfirmClickListener((ConfirmDialog.OnConfirmClickListener) () -> {
                         ((ShopCartPresenter) presenter).clearCart();
                         dialog.dismissDialog();
                     });
-                    dialog.setOnCancelListener((ConfirmDialog.CancelListener) dialog::dismissDialog);
+                    dialog.setOnCancelClickListener((ConfirmDialog.OnCancelClickListener) dialog::dismissDialog);
                     dialog.showDialog();
                 } else {
                     // Builds a comma-joined id list with a trailing comma. For example, checked
@@ -306,11 +305,11 @@ public class ShopCartActivity extends BaseActivity implements ShopCartView {
                     if (selectedIds.length() > 0) {
                         ConfirmDialog dialog = new ConfirmDialog(context);
                         dialog.setMessage("确定要删除已选择的商品吗？");
-                        dialog.setOnConfirmListener((ConfirmDialog.ConfirmListener) () -> {
+                        dialog.setOnConfirmClickListener((ConfirmDialog.OnConfirmClickListener) () -> {
                             ((ShopCartPresenter) presenter).deleteCart(selectedIds.substring(0, selectedIds.length() - 1));
                             dialog.dismissDialog();
                         });
-                        dialog.setOnCancelListener((ConfirmDialog.CancelListener) dialog::dismissDialog);
+                        dialog.setOnCancelClickListener((ConfirmDialog.OnCancelClickListener) dialog::dismissDialog);
                         dialog.showDialog();
                     }
                 }

@@ -176,41 +176,41 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
         } else {
             goodsId = getIntent().getStringExtra("goods_id");
         }
-        mPresenter.loadGoodsDetail(goodsId);
+        presenter.loadGoodsDetail(goodsId);
         // Maps spec row position to the chosen spec_child_id.
         selectedSpecIds = new HashMap<>();
         shangbiaoList = new ArrayList<>();
         specList = new ArrayList<>();
         commentList = new ArrayList<>();
         couponList = new ArrayList<>();
-        bannerView.d(com.zhpan.bannerview.c.a.a(6.0F))
-                .a(com.zhpan.bannerview.c.a.a(0.0F))
-                .a(new StringBannerAdapter())
-                .g(2)
-                .f(2)
-                .e(0)
-                .g(4)
-                .c(0)
-                .b(2000)
-                .a(ContextCompat.getColor(mContext, R.color.bg_color)
-                        , ContextCompat.getColor(mContext, R.color.white))
-                .b(getResources().getDimensionPixelOffset(R.dimen.dp_4)
+        bannerView.setIndicatorSliderGap(com.zhpan.bannerview.utils.BannerUtils.dp2px(6.0F))
+                .setRoundCorner(com.zhpan.bannerview.utils.BannerUtils.dp2px(0.0F))
+                .setAdapter(new StringBannerAdapter())
+                .setIndicatorStyle(2)
+                .setIndicatorSlideMode(2)
+                .setIndicatorGravity(0)
+                .setIndicatorStyle(4)
+                .setPageStyle(0)
+                .setInterval(2000)
+                .setIndicatorSliderColor(ContextCompat.getColor(context, R.color.bg_color)
+                        , ContextCompat.getColor(context, R.color.white))
+                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_4)
                         , getResources().getDimensionPixelOffset(R.dimen.dp_5));
         commentAdapter = new CommentAdapter(R.layout.item_goods_comment, commentList);
-        commentRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        commentRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         commentRecyclerView.setAdapter(commentAdapter);
         redAdapter = new RedAdapter(R.layout.item_red_list, couponList);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         couponRv.setLayoutManager(linearLayoutManager);
         couponRv.setAdapter(redAdapter);
         shangbiaoAdapter = new ShangbiaoAdapter(R.layout.item_shangbiao_list, shangbiaoList);
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(mContext);
+        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(context);
         linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
         shangbiaoRv.setLayoutManager(linearLayoutManager1);
         shangbiaoRv.setAdapter(shangbiaoAdapter);
 
-        sharePopup = new SharePopup(mContext);
+        sharePopup = new SharePopup(context);
         sharePopup.setOnCopyLinkListener(this::onCopyLinkClick);
         sharePopup.setOnSaveImageListener(this::onSaveImageClick);
         sharePopup.setOnShareListener(this::onShareClick);
@@ -236,7 +236,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
     private void saveShareImage() {
         try {
             // The millisecond timestamp keeps each saved file name distinct.
-            ImageSaveUtils.saveImage(mContext, sharePopup.getShareImage(), "teamShare_" + System.currentTimeMillis() + ".png");
+            ImageSaveUtils.saveImage(context, sharePopup.getShareImage(), "teamShare_" + System.currentTimeMillis() + ".png");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -264,7 +264,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
             }
 
             public void onMobIdReceived(String mobId) {
-                mPresenter.loadShareInfo(goodsId, mobId);
+                presenter.loadShareInfo(goodsId, mobId);
             }
 
             @Override
@@ -283,9 +283,9 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
         // At or below 300 px of scroll the bar uses transparent1, and past that it uses
         // transparent.
         if (scrollY <= 300) {
-            topView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent1));
+            topView.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent1));
         } else {
-            topView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent));
+            topView.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
         }
     }
 
@@ -299,21 +299,21 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
                 showSpecPopup(rootView, goodsDetail);
                 break;
             case R.id.comment_load_more_btn:
-                startActivity(new Intent(mContext, StoreCommentActivity.class)
+                startActivity(new Intent(context, StoreCommentActivity.class)
                         .putExtra("goods_id", goodsId)
                         .putExtra("type", "2"));
                 break;
             case R.id.cart_btn:
-                startActivity(new Intent(mContext, ShopCartActivity.class));
+                startActivity(new Intent(context, ShopCartActivity.class));
                 break;
             case R.id.course_collect_btn:
-                mPresenter.collectGoods(goodsId);
+                presenter.collectGoods(goodsId);
                 break;
             case R.id.share_btn:
                 requestShare();
                 break;
             case R.id.address_txt:
-                startActivity(new Intent(mContext, AddressListActivity.class)
+                startActivity(new Intent(context, AddressListActivity.class)
                         .putExtra("type", "1"));
                 break;
             case R.id.youhui_txt:
@@ -334,28 +334,28 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
      */
     public void showSpecPopup(View view, GoodsDetailBean goodsDetail) {
         if (specPopup != null) {
-            specPopup.a(view, 4, 0, 0, 0);
+            specPopup.showAtAnchorView(view, 4, 0, 0, 0);
         } else {
-            specPopup = com.d.a.b.i().a(mContext, R.layout.choose_spec_layout,
+            specPopup = com.zyyoona7.popup.EasyPopup.create().setContentView(context, R.layout.choose_spec_layout,
                     RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.MATCH_PARENT)
-                    .a(false)
-                    .b(false)
-                    .a(R.style.popwin_anim_style)
-                    .b();
-            goods_img = specPopup.b(R.id.goods_img);
-            price_txt = specPopup.b(R.id.price_txt);
-            LinearLayout spec_view = specPopup.b(R.id.spec_view);
-            price_txt1 = specPopup.b(R.id.price_txt1);
-            ck_num_txt = specPopup.b(R.id.ck_num_txt);
-            TextView subtract_btn = specPopup.b(R.id.subtract_btn);
-            TextView count_txt = specPopup.b(R.id.count_txt);
-            TextView add_btn = specPopup.b(R.id.add_btn);
-            SuperTextView bottom_btn = specPopup.b(R.id.bottom_btn);
-            SuperTextView bottom_btn1 = specPopup.b(R.id.bottom_btn1);
-            ImageView close_btn = specPopup.b(R.id.close_btn);
-            RecyclerView spec_recyclerView = specPopup.b(R.id.spec_recyclerView);
+                    .setFocusAndOutsideEnable(false)
+                    .setBackgroundDimEnable(false)
+                    .setAnimationStyle(R.style.popwin_anim_style)
+                    .apply();
+            goods_img = specPopup.findViewById(R.id.goods_img);
+            price_txt = specPopup.findViewById(R.id.price_txt);
+            LinearLayout spec_view = specPopup.findViewById(R.id.spec_view);
+            price_txt1 = specPopup.findViewById(R.id.price_txt1);
+            ck_num_txt = specPopup.findViewById(R.id.ck_num_txt);
+            TextView subtract_btn = specPopup.findViewById(R.id.subtract_btn);
+            TextView count_txt = specPopup.findViewById(R.id.count_txt);
+            TextView add_btn = specPopup.findViewById(R.id.add_btn);
+            SuperTextView bottom_btn = specPopup.findViewById(R.id.bottom_btn);
+            SuperTextView bottom_btn1 = specPopup.findViewById(R.id.bottom_btn1);
+            ImageView close_btn = specPopup.findViewById(R.id.close_btn);
+            RecyclerView spec_recyclerView = specPopup.findViewById(R.id.spec_recyclerView);
 
-            spec_txt = specPopup.b(R.id.spec_txt);
+            spec_txt = specPopup.findViewById(R.id.spec_txt);
             price_txt.setText("¥" + goodsDetail.info.min_price);
             price_txt1.setText("¥" + goodsDetail.info.min_market_price);
             // setFlags replaces all paint flags, so anti-aliasing is set again alongside the
@@ -368,7 +368,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
             if (!EmptyUtils.isEmpty(goodsDetail.spec)) {
                 specList = goodsDetail.spec;
                 specSubsAdapter = new SpecSubsAdapter(R.layout.item_spec_limit, specList);
-                spec_recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+                spec_recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 spec_recyclerView.setAdapter(specSubsAdapter);
                 if (specList.size() > 0) {
                     spec_view.setVisibility(View.VISIBLE);
@@ -378,18 +378,18 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
             } else {
                 spec_view.setVisibility(View.GONE);
             }
-            Glide.with(mContext).load(goodsDetail.info.thumb).into(goods_img);
+            Glide.with(context).load(goodsDetail.info.thumb).into(goods_img);
             close_btn.setOnClickListener(v -> dismissSpecPopup(v));
             subtract_btn.setOnClickListener(v -> decreaseQuantity(count_txt, v));
             add_btn.setOnClickListener(v -> increaseQuantity(count_txt, v));
             bottom_btn.setOnClickListener(v -> addSpecToCart(count_txt, v));
             bottom_btn1.setOnClickListener(v -> buySpecNow(count_txt, v));
-            specPopup.a(view, 4, 0, 0, -30);
+            specPopup.showAtAnchorView(view, 4, 0, 0, -30);
         }
     }
 
     private void dismissSpecPopup(View v) {
-        specPopup.h();
+        specPopup.dismiss();
     }
 
     private void decreaseQuantity(TextView count_txt, View v) {
@@ -412,12 +412,12 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
             if (!EmptyUtils.isEmpty(selectedGids)) {
                 // The quantity sent is read from the popup's count text, which decrease and
                 // increase keep in step with quantity.
-                mPresenter.addToCart(goodsId, selectedGids, count_txt.getText().toString());
+                presenter.addToCart(goodsId, selectedGids, count_txt.getText().toString());
             } else {
                 showToast("请选择规格");
             }
         } else {
-            mPresenter.addToCart(goodsId, "", count_txt.getText().toString());
+            presenter.addToCart(goodsId, "", count_txt.getText().toString());
         }
     }
 
@@ -430,10 +430,10 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
                 ConfirmOrderBean bean = new ConfirmOrderBean(goodsId, selectedGids, count_txt.getText().toString());
                 List<ConfirmOrderBean> list = new ArrayList<>();
                 list.add(bean);
-                startActivity(new Intent(mContext, ShopOrderConfirmActivity.class)
+                startActivity(new Intent(context, ShopOrderConfirmActivity.class)
                         .putExtra("datas", (Serializable) list)
                         .putExtra("type", "2"));
-                specPopup.h();
+                specPopup.dismiss();
             } else {
                 showToast("请选择规格");
             }
@@ -441,19 +441,19 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
             ConfirmOrderBean bean = new ConfirmOrderBean(goodsId, "", count_txt.getText().toString());
             List<ConfirmOrderBean> list = new ArrayList<>();
             list.add(bean);
-            startActivity(new Intent(mContext, ShopOrderConfirmActivity.class)
+            startActivity(new Intent(context, ShopOrderConfirmActivity.class)
                     .putExtra("datas", (Serializable) list)
                     .putExtra("type", "2"));
-            specPopup.h();
+            specPopup.dismiss();
         }
     }
 
     private RedAdapter redAdapter;
     private ShangbiaoAdapter shangbiaoAdapter;
     private CommentAdapter commentAdapter;
-    private com.d.a.b couponPopup;
+    private com.zyyoona7.popup.EasyPopup couponPopup;
     private CouponAdapter couponPopAdapter;
-    private com.d.a.b specPopup;
+    private com.zyyoona7.popup.EasyPopup specPopup;
     private RoundedImageView goods_img;
     private TextView price_txt;
     private TextView price_txt1;
@@ -475,7 +475,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
         }
         this.goodsDetail = goodsDetail;
         userId = goodsDetail.user_info.id;
-        bannerView.a(goodsDetail.info.images);
+        bannerView.create(goodsDetail.info.images);
         goodsTitleTxt.setText(goodsDetail.info.name);
         priceTxt1.setText("¥" + goodsDetail.info.min_price);
         priceTxt2.setText("¥" + goodsDetail.info.min_price);
@@ -536,7 +536,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
             }
             // After a coupon is fetched the detail reloads. An already built coupon popup that
             // passes g() gets the new list, so its is_can states refresh.
-            if (couponPopup != null && couponPopup.g()) {
+            if (couponPopup != null && couponPopup.isShowing()) {
                 couponPopAdapter.setNewInstance(couponList);
                 couponPopAdapter.notifyDataSetChanged();
             }
@@ -568,7 +568,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
     public void showRedPacket(String msg) {
         showToast("领取成功！");
         // The whole detail reloads so coupon states and the coupon text reflect the fetch.
-        mPresenter.loadGoodsDetail(goodsId);
+        presenter.loadGoodsDetail(goodsId);
     }
 
     @Override
@@ -578,7 +578,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
         if (bean.is_info > 0) {
             price_txt.setText(bean.info.price);
             ck_num_txt.setText(bean.info.num);
-            Glide.with(mContext).load(bean.info.spec_thumb).into(goods_img);
+            Glide.with(context).load(bean.info.spec_thumb).into(goods_img);
             specNum = bean.info.num;
             selectedGids = bean.info.gids;
             attributeTxt.setText(selectedSpecText);
@@ -591,13 +591,13 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
     @Override
     public void showAddCartResult(GoodsAddCartBean bean, String spec_child_ids) {
         showToast("已加入购物车");
-        specPopup.h();
+        specPopup.dismiss();
     }
 
     @Override
     public void showCollectResult(String message) {
         // The detail reloads so the collect icon follows the new is_zan.
-        mPresenter.loadGoodsDetail(goodsId);
+        presenter.loadGoodsDetail(goodsId);
         showToast(message);
     }
 
@@ -622,7 +622,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
         oks.setText(bean.remark);
         oks.setImageUrl(bean.thumb);
         oks.setUrl(bean.share_url);
-        oks.show(mContext);
+        oks.show(context);
     }
 
     @Override
@@ -631,7 +631,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
         // When no MainActivity is recorded, one is started so leaving this page still lands on the
         // main screen.
         if (MainActivity.currentActivity == null) {
-            startActivity(new Intent(mContext, MainActivity.class));
+            startActivity(new Intent(context, MainActivity.class));
         }
     }
 
@@ -657,20 +657,20 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
      * couponList.
      */
     public void showCouponPop(View view) {
-        couponPopup = com.d.a.b.i()
-                .a(mContext, R.layout.course_coupon_pop, RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.MATCH_PARENT)
-                .a(false)
-                .b(false)
-                .b();
-        ImageView cancel_btn = couponPopup.b(R.id.cancel_btn);
-        RecyclerView coupon_rv = couponPopup.b(R.id.coupon_rv);
+        couponPopup = com.zyyoona7.popup.EasyPopup.create()
+                .setContentView(context, R.layout.course_coupon_pop, RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.MATCH_PARENT)
+                .setFocusAndOutsideEnable(false)
+                .setBackgroundDimEnable(false)
+                .apply();
+        ImageView cancel_btn = couponPopup.findViewById(R.id.cancel_btn);
+        RecyclerView coupon_rv = couponPopup.findViewById(R.id.coupon_rv);
         couponPopAdapter = new CouponAdapter(R.layout.item_coupon, couponList);
         couponPopAdapter.addChildClickViewIds(R.id.r_txt);
-        coupon_rv.setLayoutManager(new LinearLayoutManager(mContext));
+        coupon_rv.setLayoutManager(new LinearLayoutManager(context));
         coupon_rv.setAdapter(couponPopAdapter);
         couponPopAdapter.setOnItemChildClickListener(this::onCouponChildClick);
         cancel_btn.setOnClickListener(v -> dismissCouponPopup(v));
-        couponPopup.a(view, 4, 0, 0, 0);
+        couponPopup.showAtAnchorView(view, 4, 0, 0, 0);
     }
 
     private void onCouponChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -678,14 +678,14 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
             case R.id.r_txt:
                 // Only coupons with is_can > 0 are fetched. Taps on others are ignored.
                 if (couponList.get(position).is_can > 0) {
-                    mPresenter.fetchRedPacket(couponList.get(position).id);
+                    presenter.fetchRedPacket(couponList.get(position).id);
                 }
                 break;
         }
     }
 
     private void dismissCouponPopup(View v) {
-        couponPopup.h();
+        couponPopup.dismiss();
     }
 
     public class ShangbiaoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
@@ -766,7 +766,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
 
                 LogUtils.log("spec_child_ids---" + selectedSpecIds.toString() + "--idsList--" + new Gson().toJson(idsList));
                 // The third argument is the label for the clicked row only.
-                mPresenter.loadGoodsSpec(goodsId, new Gson().toJson(idsList), item.name + ":" + item.child.get(position).name);
+                presenter.loadGoodsSpec(goodsId, new Gson().toJson(idsList), item.name + ":" + item.child.get(position).name);
                 String text = item.name + ":" + item.child.get(position).name + ",";
                 // Only the last clicked row's "name:child," text is kept, so with several spec
                 // rows the label shows just that row.
@@ -789,9 +789,9 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
     }
 
     @Override
-    public void setImmersive(boolean value) {
+    public void initImmersionBar(boolean value) {
         // The value passed in is ignored and false is always used.
-        super.setImmersive(false);
+        super.initImmersionBar(false);
 
     }
 

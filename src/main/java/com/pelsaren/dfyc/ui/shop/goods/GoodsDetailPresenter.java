@@ -13,95 +13,95 @@ import com.zzh.exclusive.http.response.OtherResponse;
 
 public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
     public void loadGoodsDetail(String goodsId){
-        OkGo.<BaseResponse<GoodsDetailBean>>a("http://api.shop.example/MallApi/Goods/item").tag(this)
+        OkGo.<BaseResponse<GoodsDetailBean>>post("http://api.shop.example/MallApi/Goods/item").tag(this)
                 .params("goods_id",goodsId)
                 .execute(new BaseCallback<BaseResponse<GoodsDetailBean>>(this.view,true) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<BaseResponse<GoodsDetailBean>> response) {
-                        if(ResponseUtils.isSuccess(response.c().status)){
-                            GoodsDetailPresenter.this.view.showGoodsDetail(response.c().data);
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<GoodsDetailBean>> response) {
+                        if(ResponseUtils.isSuccess(response.body().status)){
+                            GoodsDetailPresenter.this.view.showGoodsDetail(response.body().data);
                         }else{
-                            GoodsDetailPresenter.this.view.showMessage(response.c().info);
+                            GoodsDetailPresenter.this.view.showMessage(response.body().info);
                         }
                     }
                 });
     }
 
     public void fetchRedPacket(String redId){
-        OkGo.<OtherResponse>a("http://api.shop.example/KeApi/ShopYy/get_red").tag(this)
+        OkGo.<OtherResponse>post("http://api.shop.example/KeApi/ShopYy/get_red").tag(this)
                 .params("id",redId)
                 .execute(new BaseCallback<OtherResponse>(this.view,true) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<OtherResponse> response) {
-                        if(ResponseUtils.isSuccess(response.c().status)){
-                            GoodsDetailPresenter.this.view.showRedPacket(response.c().info);
+                    public void onSuccess(com.lzy.okgo.model.Response<OtherResponse> response) {
+                        if(ResponseUtils.isSuccess(response.body().status)){
+                            GoodsDetailPresenter.this.view.showRedPacket(response.body().info);
                         }else{
-                            GoodsDetailPresenter.this.view.showMessage(response.c().info);
+                            GoodsDetailPresenter.this.view.showMessage(response.body().info);
                         }
                     }
                 });
     }
 
     public void loadGoodsSpec(String gid,String sid,String chooseSpecNames){
-        OkGo.<BaseResponse<GoodsSpecPriceBean>>a("http://api.shop.example/MallApi/goods/get_goods_spec").tag(this)
+        OkGo.<BaseResponse<GoodsSpecPriceBean>>post("http://api.shop.example/MallApi/goods/get_goods_spec").tag(this)
                 .params("goods_id",gid)
                 .params("spec_child_id",sid)
                 .execute(new BaseCallback<BaseResponse<GoodsSpecPriceBean>>(this.view,false) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<BaseResponse<GoodsSpecPriceBean>> response) {
-                        if(ResponseUtils.isSuccess(response.c().status)){
-                            GoodsDetailPresenter.this.view.showSpecPrice(response.c().data,chooseSpecNames);
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<GoodsSpecPriceBean>> response) {
+                        if(ResponseUtils.isSuccess(response.body().status)){
+                            GoodsDetailPresenter.this.view.showSpecPrice(response.body().data,chooseSpecNames);
                         }else{
-                            GoodsDetailPresenter.this.view.showMessage(response.c().info);
+                            GoodsDetailPresenter.this.view.showMessage(response.body().info);
                         }
                     }
                 });
     }
 
     public void addToCart(String goodsId,String gid,String num){
-        OkGo.<BaseResponse<GoodsAddCartBean>>a("http://api.shop.example/MallApi/cart/add").tag(this)
+        OkGo.<BaseResponse<GoodsAddCartBean>>post("http://api.shop.example/MallApi/cart/add").tag(this)
                 .params("goods_id",goodsId)
                 .params("gids",gid)
                 .params("num",num)
                 .execute(new BaseCallback<BaseResponse<GoodsAddCartBean>>(this.view,true) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<BaseResponse<GoodsAddCartBean>> response) {
-                        if(ResponseUtils.isSuccess(response.c().status)){
-                            GoodsDetailPresenter.this.view.showAddCartResult(response.c().data,response.c().info);
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<GoodsAddCartBean>> response) {
+                        if(ResponseUtils.isSuccess(response.body().status)){
+                            GoodsDetailPresenter.this.view.showAddCartResult(response.body().data,response.body().info);
                         }else{
-                            GoodsDetailPresenter.this.view.showMessage(response.c().info);
+                            GoodsDetailPresenter.this.view.showMessage(response.body().info);
                         }
                     }
                 });
     }
 
     public void collectGoods(String goodsId){
-        OkGo.<OtherResponse>a("http://api.shop.example/MallApi/Atn/atn").tag(this)
+        OkGo.<OtherResponse>post("http://api.shop.example/MallApi/Atn/atn").tag(this)
                 .params("goods_id",goodsId)
                 .params("type","1")
                 .execute(new BaseCallback<OtherResponse>(this.view,true) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<OtherResponse> response) {
-                        if(ResponseUtils.isSuccess(response.c().status)){
-                            GoodsDetailPresenter.this.view.showCollectResult(response.c().info);
+                    public void onSuccess(com.lzy.okgo.model.Response<OtherResponse> response) {
+                        if(ResponseUtils.isSuccess(response.body().status)){
+                            GoodsDetailPresenter.this.view.showCollectResult(response.body().info);
                         }else{
-                            GoodsDetailPresenter.this.view.showMessage(response.c().info);
+                            GoodsDetailPresenter.this.view.showMessage(response.body().info);
                         }
                     }
                 });
     }
 
     public void loadShareInfo(String goodsId, String mobId){
-        OkGo.<BaseResponse<ShareShowBean>>a("http://api.shop.example/MallApi/goods/get_ewm").tag(this)
+        OkGo.<BaseResponse<ShareShowBean>>post("http://api.shop.example/MallApi/goods/get_ewm").tag(this)
                 .params("goods_id",goodsId)
                 .params("mob_id",mobId)
                 .execute(new BaseCallback<BaseResponse<ShareShowBean>>(this.view,true) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<BaseResponse<ShareShowBean>> response) {
-                        if(ResponseUtils.isSuccess(response.c().status)){
-                            GoodsDetailPresenter.this.view.showShareInfo(response.c().data);
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<ShareShowBean>> response) {
+                        if(ResponseUtils.isSuccess(response.body().status)){
+                            GoodsDetailPresenter.this.view.showShareInfo(response.body().data);
                         }else{
-                            GoodsDetailPresenter.this.view.showMessage(response.c().info);
+                            GoodsDetailPresenter.this.view.showMessage(response.body().info);
                         }
                     }
                 });

@@ -141,28 +141,28 @@ public class GoodsListActivity extends BaseActivity implements GoodsListView{
                 goodsList.addAll(data.list);
                 goodsAdapter.setNewInstance(goodsList);
                 goodsAdapter.notifyDataSetChanged();
-                refreshLayout.c(500);
+                refreshLayout.finishLoadMore(500);
             }else{
-                refreshLayout.c(500);
-                refreshLayout.e();
+                refreshLayout.finishLoadMore(500);
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }else{
             goodsList.clear();
             goodsList = data.list;
             goodsAdapter.setNewInstance(goodsList);
             goodsAdapter.notifyDataSetChanged();
-            refreshLayout.b(500);
-            refreshLayout.b();
+            refreshLayout.finishRefresh(500);
+            refreshLayout.resetNoMoreData();
         }
     }
 
     @Override
     public void showError(String message,int type) {
-        showMessage(message);
+        showToast(message);
         if (type>0){
-            refreshLayout.c(1000);
+            refreshLayout.finishLoadMore(1000);
         }else{
-            refreshLayout.b(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 }

@@ -16,17 +16,17 @@ public class GoodsListPresenter extends BasePresenter<GoodsListView> {
         }else{
             page = 1;
         }
-        OkGo.<BaseResponse<GoodsListBean>>a("http://api.shop.example/MallApi/goods/cate").tag(this)
+        OkGo.<BaseResponse<GoodsListBean>>post("http://api.shop.example/MallApi/goods/cate").tag(this)
                 .params("category_id",categoryId)
                 .params("name","")
                 .params("page",page+"")
                 .execute(new BaseCallback<BaseResponse<GoodsListBean>>(this.view,true) {
                     @Override
-                    public void c(com.lzy.okgo.model.Response<BaseResponse<GoodsListBean>> response) {
-                        if(ResponseUtils.isSuccess(response.c().status)){
-                            GoodsListPresenter.this.view.showGoodsList(response.c().data,type);
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponse<GoodsListBean>> response) {
+                        if(ResponseUtils.isSuccess(response.body().status)){
+                            GoodsListPresenter.this.view.showGoodsList(response.body().data,type);
                         }else{
-                            GoodsListPresenter.this.view.showError(response.c().info,type);
+                            GoodsListPresenter.this.view.showError(response.body().info,type);
                         }
                     }
                 });

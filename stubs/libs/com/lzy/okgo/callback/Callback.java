@@ -1,0 +1,18 @@
+// Stand-in for OkGo 3.0.4 (com.lzy.net:okgo), not served here: com.lzy.okgo.callback.Callback, the request listener.
+// convertResponse runs on the network thread; the other methods run on the main thread.
+package com.lzy.okgo.callback;
+
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+
+public interface Callback<T> {
+    void onStart(Request<T, ? extends Request> request);
+
+    void onSuccess(Response<T> response);
+
+    void onError(Response<T> response);
+
+    void onFinish();
+
+    T convertResponse(okhttp3.Response response) throws Throwable;
+}
