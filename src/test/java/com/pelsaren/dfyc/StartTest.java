@@ -2,8 +2,6 @@ package com.pelsaren.dfyc;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import com.pelsaren.dfyc.ui.login.LoginActivity;
 import com.pelsaren.dfyc.ui.splash.SplashActivity;
@@ -39,25 +37,12 @@ public class StartTest {
         assertTrue(dialog.isShowing());
         List<String> texts = Backend.texts(dialog.getWindow().getDecorView());
         assertTrue(texts.contains("同意并继续"));
-        clickText(dialog.getWindow().getDecorView(), "同意并继续");
+        Backend.clickText(dialog.getWindow().getDecorView(), "同意并继续");
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(MyApplication.isAgree());
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
-    }
-
-    static void clickText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            root.performClick();
-            return;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                clickText(group.getChildAt(i), text);
-            }
-        }
     }
 }
