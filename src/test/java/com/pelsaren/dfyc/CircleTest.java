@@ -1,0 +1,268 @@
+package com.pelsaren.dfyc;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.pelsaren.dfyc.server.State;
+import com.pelsaren.dfyc.ui.circle.IssueDynamicActivity;
+import com.pelsaren.dfyc.ui.circle.OtherCircleActivity;
+import com.pelsaren.dfyc.ui.comment.circle.CircleCommentActivity;
+import com.pelsaren.dfyc.ui.mian.MainActivity;
+import com.pelsaren.dfyc.ui.play_video.SimplePlayer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The circle tab: J24 feed, likes, comments, another user's circle, viewers; J25 publishing; J26 my circle. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleTest {
+    static final String TEL = "13800000001";
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    @Before
+    public void reset() throws Exception {
+        Backend.start().reset();
+        Backend.login(TEL);
+    }
+
+    /** The main screen with the circle tab chosen, as the tab bar's fourth button does. */
+    static Activity circleTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.settle();
+        ViewGroup menu = main.findViewById(R.id.menu_container);
+        menu.findViewWithTag("3").performClick();
+        Backend.settle();
+        return main;
+    }
+
+    /** The shown row of a list whose texts include the given one. */
+    static View row(Activity a, int listId, String text) {
+        RecyclerView rv = a.findViewById(listId);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (Backend.texts(rv.getChildAt(i)).contains(text)) {
+                return rv.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not in " + Backend.texts(rv));
+    }
+
+    @Test
+    public void feedLikeCommentOtherUserAndImages() {
+        State st = Backend.start().state();
+        Activity main = circleTab();
+        String teacherPost = "今天带学员练习芭蕾手位，大家进步很快！";
+        View row = row(main, R.id.circle_rv, teacherPost);
+        assertTrue(Backend.texts(row).contains("王老师"));
+        assertTrue(Backend.texts(main.findViewById(R.id.circle_rv)).contains("打卡第一天，肩颈舒服多了。"));
+
+        // like: the server counts it and the reloaded feed shows it
+        row.findViewById(R.id.zan_btn).performClick();
+        Backend.settle();
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+        row = row(main, R.id.circle_rv, teacherPost);
+        assertTrue(Backend.texts(row).contains("1"));
+        State.Post post = st.posts.stream().filter(p -> p.contetn.equals(teacherPost)).findFirst().get();
+        assertTrue(post.likes.contains(st.user(TEL).id));
+
+        // an image opens the viewer
+        ((RecyclerView) row.findViewById(R.id.img_rv)).getChildAt(0).performClick();
+        Dialog viewer = ShadowDialog.getLatestDialog();
+        assertTrue(viewer.isShowing());
+        assertTrue(Backend.texts(viewer.getWindow().getDecorView()).contains("1/1"));
+        viewer.dismiss();
+
+        // comment on the post
+        row.findViewById(R.id.comment_btn).performClick();
+        Activity detail = Backend.next(main);
+        assertTrue(detail instanceof CircleCommentActivity);
+        assertTrue(Backend.texts(detail.getWindow().getDecorView()).contains(teacherPost));
+        ((android.widget.EditText) detail.findViewById(R.id.comment_edit)).setText("  坚持就是胜利  ");
+        detail.findViewById(R.id.send_btn).performClick();
+        Backend.settle();
+        List<String> shown = Backend.texts(detail.findViewById(R.id.comment_rv));
+        assertEquals(List.of("小悦：", "坚持就是胜利"), shown);
+        assertEquals("1", ((android.widget.TextView) detail.findViewById(R.id.comment_count_txt)).getText().toString());
+        assertEquals("坚持就是胜利", post.replies.get(0).content);
+
+        // the author's own circle: totals and posts; a like there toggles and the list reloads
+        row.findViewById(R.id.user_btn).performClick();
+        Activity other = Backend.next(main);
+        assertTrue(other instanceof OtherCircleActivity);
+        List<String> texts = Backend.texts(other.getWindow().getDecorView());
+        assertTrue(texts.contains("王老师"));
+        assertTrue(texts.contains("138****0002"));
+        View otherRow = row(other, R.id.circle_rv, teacherPost);
+        otherRow.findViewById(R.id.zan_btn).performClick();
+        Backend.settle();
+        assertEquals("已取消点赞", ShadowToast.getTextOfLatestToast());
+        assertTrue(post.likes.isEmpty());
+        assertTrue(Backend.texts(row(other, R.id.circle_rv, teacherPost)).contains("0"));
+    }
+
+    @Test
+    public void refreshAndLoadMorePageThroughTheFeed() {
+        State st = Backend.start().state();
+        for (int i = 1; i <= 12; i++) {
+            State.Post p = new State.Post();
+            p.id = 5000 + i;
+            p.userId = 2;
+            p.contetn = "第" + i + "条";
+            p.time = java.time.LocalDateTime.now().plusMinutes(i);
+            st.posts.add(p);
+        }
+        Activity main = circleTab();
+        RecyclerView rv = main.findViewById(R.id.circle_rv);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) rv.getParent();
+        assertEquals(10, rv.getAdapter().getItemCount());
+        refresh.autoLoadMore();
+        Backend.settle();
+        assertEquals(14, rv.getAdapter().getItemCount());
+        refresh.autoLoadMore();
+        Backend.settle();
+        assertEquals(14, rv.getAdapter().getItemCount());
+        refresh.autoRefresh();
+        Backend.settle();
+        assertEquals(10, rv.getAdapter().getItemCount());
+        assertFalse(Backend.texts(rv).isEmpty());
+    }
+
+    /** A picked file: n bytes of content in the app's cache folder. */
+    static LocalMedia media(Activity a, String name, String mime, byte[] data) throws IOException {
+        File f = new File(a.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(data);
+        }
+        LocalMedia m = new LocalMedia();
+        m.setPath(f.getAbsolutePath());
+        m.setCompressPath(f.getAbsolutePath());
+        m.setCompressed(true);
+        m.setMimeType(mime);
+        m.setDuration(65_000);
+        return m;
+    }
+
+    /** Taps the picker's add cell and hands the gallery's answer back, as the gallery would. */
+    static ViewGroup pick(Activity issue, List<LocalMedia> picked) {
+        ViewGroup grid = (ViewGroup) ((ViewGroup) issue.findViewById(R.id.imageShowPickerView_issue)).getChildAt(0);
+        try { Thread.sleep(850); } catch (InterruptedException e) { throw new AssertionError(e); }
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        ShadowActivity.IntentForResult gallery;
+        do { // the latest started for a result (plain starts are listed too, with -1)
+            gallery = shadowOf(issue).getNextStartedActivityForResult();
+        } while (gallery.requestCode < 0);
+        shadowOf(issue).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(picked)));
+        return grid;
+    }
+
+    static Activity openIssue(Activity main) {
+        main.findViewById(R.id.left_btn).performClick();
+        Activity issue = Backend.next(main);
+        assertTrue(issue instanceof IssueDynamicActivity);
+        return issue;
+    }
+
+    @Test
+    public void imagesAndVideoPostsShowInTheFeed() throws IOException {
+        State st = Backend.start().state();
+        Activity main = circleTab();
+        Activity issue = openIssue(main);
+        pick(issue, List.of(media(issue, "a.png", "image/png", new byte[]{1, 2, 3}),
+                media(issue, "b.jpg", "image/jpeg", new byte[]{4, 5})));
+        ((EditText) issue.findViewById(R.id.edit_dynamic_content)).setText("今天练了肩颈");
+        issue.findViewById(R.id.btn_issue).performClick();
+        Backend.settle();
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(issue.isFinishing());
+        State.Post post = st.posts.get(st.posts.size() - 1);
+        assertEquals("今天练了肩颈", post.contetn);
+        assertEquals(2, post.imgs.size());
+        assertArrayEquals(new byte[]{1, 2, 3}, st.uploads.get(post.imgs.get(0)));
+
+        // a video: uploaded by VideoUploader, then its cover image, then the post
+        issue = openIssue(main);
+        LocalMedia video = media(issue, "v.mp4", "video/mp4", new byte[]{9, 9, 9, 9});
+        // what the device's decoder would read from it: size, length and the frame at half way
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 32_500_000L, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
+        pick(issue, List.of(video));
+        assertTrue(Backend.texts(issue.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("01:05")));
+        ((EditText) issue.findViewById(R.id.edit_dynamic_content)).setText("跟练视频");
+        issue.findViewById(R.id.btn_issue).performClick();
+        Backend.settle();
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        post = st.posts.get(st.posts.size() - 1);
+        assertEquals(2, post.imgsType);
+        assertArrayEquals(new byte[]{9, 9, 9, 9}, st.uploads.get(post.file));
+        assertEquals(1, post.imgs.size());
+
+        // the feed, pulled down, shows the video first; its cover plays it
+        RecyclerView rv = main.findViewById(R.id.circle_rv);
+        ((SmartRefreshLayout) rv.getParent()).autoRefresh();
+        Backend.settle();
+        android.view.View row = row(main, R.id.circle_rv, "跟练视频");
+        ((RecyclerView) row.findViewById(R.id.img_rv)).getChildAt(0).performClick();
+        Intent play = shadowOf(main).getNextStartedActivity();
+        assertEquals(SimplePlayer.class.getName(), play.getComponent().getClassName());
+        assertEquals(Backend.start().url() + post.file, play.getStringExtra("url"));
+    }
+
+    @Test
+    public void nineImagesFillThePickerAndAnEmptyPostIsCaught() throws IOException {
+        Activity issue = openIssue(circleTab());
+        int posts = Backend.start().state().posts.size();
+        issue.findViewById(R.id.btn_issue).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+
+        List<LocalMedia> nine = new ArrayList<>();
+        for (int i = 0; i < 9; i++) {
+            nine.add(media(issue, i + ".png", "image/png", new byte[]{(byte) i}));
+        }
+        ViewGroup grid = pick(issue, nine);
+        assertEquals(9, PictureSelectionConfig.getInstance().maxSelectNum);
+        assertEquals(9, grid.getChildCount()); // nine images and no add cell
+        ((EditText) issue.findViewById(R.id.edit_dynamic_content)).setText("   ");
+        issue.findViewById(R.id.btn_issue).performClick();
+        Backend.settle();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(issue.isFinishing());
+        assertEquals(posts, Backend.start().state().posts.size());
+    }
+}
