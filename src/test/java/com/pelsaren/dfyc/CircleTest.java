@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.GradientDrawable;
 import android.media.MediaMetadataRetriever;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.PictureSelector;
@@ -16,10 +18,13 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pelsaren.dfyc.server.State;
 import com.pelsaren.dfyc.ui.circle.IssueDynamicActivity;
+import com.pelsaren.dfyc.ui.circle.MineCircleActivity;
+import com.pelsaren.dfyc.ui.circle.MineCircleMxActivity;
 import com.pelsaren.dfyc.ui.circle.OtherCircleActivity;
 import com.pelsaren.dfyc.ui.comment.circle.CircleCommentActivity;
 import com.pelsaren.dfyc.ui.mian.MainActivity;
 import com.pelsaren.dfyc.ui.play_video.SimplePlayer;
+import com.pelsaren.dfyc.ui.sign.SignMainActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -264,5 +269,56 @@ public class CircleTest {
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         assertFalse(issue.isFinishing());
         assertEquals(posts, Backend.start().state().posts.size());
+    }
+
+    @Test
+    public void myCircleAndItsCheckInDetails() {
+        State st = Backend.start().state();
+        for (int ago = 0; ago <= 1; ago++) { // 21 minutes today, 10 a year ago
+            State.Study study = new State.Study();
+            study.userId = st.user(TEL).id;
+            study.kid = String.valueOf(ago + 1);
+            study.seconds = ago == 0 ? 1260 : 600;
+            study.time = java.time.LocalDateTime.now().minusYears(ago);
+            st.studies.add(study);
+        }
+        Activity main = circleTab();
+        main.findViewById(R.id.right_btn).performClick();
+        Activity mine = Backend.next(main);
+        assertTrue(mine instanceof MineCircleActivity);
+        assertEquals(List.of("2", "31", "2"), List.of(text(mine, R.id.day_count_txt), text(mine, R.id.minute_count_txt),
+                text(mine, R.id.course_count_txt)));
+        View row = row(mine, R.id.circle_rv, "打卡第一天，肩颈舒服多了。");
+        row.findViewById(R.id.zan_btn).performClick();
+        Backend.settle();
+        assertTrue(Backend.texts(row(mine, R.id.circle_rv, "打卡第一天，肩颈舒服多了。")).contains("1"));
+
+        mine.findViewById(R.id.sign_btn).performClick();
+        Activity mx = Backend.next(mine);
+        assertTrue(mx instanceof MineCircleMxActivity);
+        assertEquals("31", text(mx, R.id.minute_count_txt));
+        View first = row(mx, R.id.mx_rv, "零基础形体入门");
+        GradientDrawable mark = (GradientDrawable) first.findViewById(R.id.type_view).getBackground();
+        assertEquals(ContextCompat.getColor(mx, R.color.btn_end_color), mark.getColor().getDefaultColor());
+        tap(mx, R.id.year_txt);
+        assertEquals("21", text(mx, R.id.minute_count_txt));
+        tap(mx, R.id.all_txt);
+        assertEquals("31", text(mx, R.id.minute_count_txt));
+        tap(mx, R.id.day_txt);
+        assertEquals(List.of("1", "21", "1"), List.of(text(mx, R.id.day_count_txt), text(mx, R.id.minute_count_txt),
+                text(mx, R.id.course_count_txt)));
+
+        tap(mine, R.id.bottom_btn);
+        assertEquals(SignMainActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A tap, then the main looper runs (ButterKnife ignores a second tap before it has). */
+    static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static String text(Activity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
     }
 }

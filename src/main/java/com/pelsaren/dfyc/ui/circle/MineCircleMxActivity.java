@@ -266,9 +266,9 @@ public class MineCircleMxActivity extends BaseActivity implements CircleSignView
             // Only the row at absolute adapter position 0 is given btn_end_color; every later row
             // gets btn_start_color.
             if (helper.getAbsoluteAdapterPosition() == 0) {
-                typeView.setSolid(R.color.btn_end_color);
+                typeView.setSolid(ContextCompat.getColor(context, R.color.btn_end_color));
             } else {
-                typeView.setSolid(R.color.btn_start_color);
+                typeView.setSolid(ContextCompat.getColor(context, R.color.btn_start_color));
             }
         }
 
