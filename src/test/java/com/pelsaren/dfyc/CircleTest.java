@@ -182,17 +182,26 @@ public class CircleTest {
         return m;
     }
 
-    /** Taps the picker's add cell and hands the gallery's answer back, as the gallery would. */
+    /** Taps the picker's add cell and hands the gallery's answer back. */
     static ViewGroup pick(Activity issue, List<LocalMedia> picked) {
         ViewGroup grid = (ViewGroup) ((ViewGroup) issue.findViewById(R.id.imageShowPickerView_issue)).getChildAt(0);
-        try { Thread.sleep(850); } catch (InterruptedException e) { throw new AssertionError(e); }
-        grid.getChildAt(grid.getChildCount() - 1).performClick();
-        ShadowActivity.IntentForResult gallery;
-        do { // the latest started for a result (plain starts are listed too, with -1)
-            gallery = shadowOf(issue).getNextStartedActivityForResult();
-        } while (gallery.requestCode < 0);
-        shadowOf(issue).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(picked)));
+        gallery(issue, () -> grid.getChildAt(grid.getChildCount() - 1).performClick(), picked);
         return grid;
+    }
+
+    /** The tap that opens the gallery, then the gallery's answer, as the gallery would give it. */
+    static void gallery(Activity a, Runnable tap, List<LocalMedia> picked) {
+        try { // the gallery ignores a second opening within 0.8 s of the last
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        tap.run();
+        ShadowActivity.IntentForResult started;
+        do { // the latest started for a result (plain starts are listed too, with -1)
+            started = shadowOf(a).getNextStartedActivityForResult();
+        } while (started.requestCode < 0);
+        shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(picked)));
     }
 
     static Activity openIssue(Activity main) {

@@ -39,12 +39,14 @@ final class CircleApi {
                 types.add(J.o("name", J.s(t, "name"), "colour", J.s(t, "colour"), "ke_total", String.valueOf(n)));
             }
             JsonObject totals = st.studyTotals(u, LocalDate.MIN);
-            int todayIs = st.checkedIn(u, today) ? 1 : 0;
+            // is_sign: checked in today (the daily check-in or a training one); today_is: trained today
+            int signed = st.checkedIn(u, today) ? 1 : 0, trained = trained(st, u) ? 1 : 0;
             return J.o("mouth", String.valueOf(today.getMonthValue()),
-                    "qd_count", String.valueOf(mine.stream().filter(c -> YearMonth.from(c.date).equals(YearMonth.from(today))).count()),
-                    "leiji_count", String.valueOf(mine.size()), "dk_num", String.valueOf(mine.size()),
+                    "qd_count", String.valueOf(mine.stream().filter(c -> YearMonth.from(c.date).equals(YearMonth.from(today)))
+                            .map(c -> c.date).distinct().count()),
+                    "leiji_count", String.valueOf(mine.stream().map(c -> c.date).distinct().count()), "dk_num", String.valueOf(mine.size()),
                     "stu_sc", J.s(totals, "stu_sc"), "stu_day", J.s(totals, "stu_day"), "week", week, "kc_type", types,
-                    "kc_table", table, "is_sign", todayIs, "today_is", todayIs, "show_sign", 1, "show_sign_msg", "",
+                    "kc_table", table, "is_sign", signed, "today_is", trained, "show_sign", 1, "show_sign_msg", "",
                     "daka_page", st.seed.getAsJsonObject("sign").get("daka_page"),
                     "zuijia", st.posts.stream().filter(p -> p.userId == u.id).sorted(Comparator.comparing((State.Post p) -> p.time).reversed())
                             .limit(3).map(p -> st.postJson(p, u)).collect(Collectors.toList()));
@@ -61,7 +63,7 @@ final class CircleApi {
                 throw Req.fail("月份格式错误");
             }
             return J.o("list", st.checkinsOf(u).stream().filter(c -> YearMonth.from(c.date).equals(m))
-                    .map(c -> c.date.format(State.D)).sorted().collect(Collectors.toList()));
+                    .map(c -> c.date.format(State.D)).distinct().sorted().collect(Collectors.toList()));
         });
 
         s.route("ShiApi/qiandao/daka", r -> {
@@ -75,10 +77,11 @@ final class CircleApi {
             }
             JsonObject c = st.course(kid);
             if (c == null) throw Req.fail("课程不存在");
+            if (trained(st, u)) throw Req.fail("今日已完成训练打卡");
             State.Post p = post(st, r, u);
             p.kid = kid;
             p.tag = r.s("tag").isEmpty() ? J.s(c, "name") : r.s("tag");
-            int pts = st.checkedIn(u, st.today()) ? 0 : checkin(st, u, kid);
+            int pts = checkin(st, u, kid); // the day's points once, from whichever check-in comes first
             r.info = "打卡成功";
             return J.o("dot", pts);
         });
@@ -194,10 +197,14 @@ final class CircleApi {
         c.userId = u.id;
         c.date = st.today();
         c.kid = kid;
-        c.points = J.i(st.cfg, "sign_points");
+        c.points = st.checkedIn(u, c.date) ? 0 : J.i(st.cfg, "sign_points");
         st.checkins.add(c);
         u.dot += c.points;
         return c.points;
+    }
+
+    static boolean trained(State st, State.User u) {
+        return st.checkins.stream().anyMatch(c -> c.userId == u.id && c.date.equals(st.today()) && !c.kid.isEmpty());
     }
 
     /** A new post from contetn, imgs (comma list of uploaded paths), imgs_type (1 images / 2 video) and file. */

@@ -1,6 +1,7 @@
 package com.pelsaren.dfyc.ui.sign;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Html;
@@ -99,6 +100,11 @@ public class SignMainActivity extends BaseActivity implements CalendarView.OnMon
      * Holds today_is from the last showSignMain. onClick asks for a sign-in only while it is 0.
      */
     private int todaySigned = 0;
+    /**
+     * Holds is_sign from the last showSignMain: above 0 the button reads 训练打卡 and opens the
+     * training check-in.
+     */
+    private int signedIn = 0;
     private List<String> dateList;
     @BindView(R.id.recyclerView_schedule_type)
     RecyclerView scheduleTypeRv;
@@ -307,6 +313,7 @@ public class SignMainActivity extends BaseActivity implements CalendarView.OnMon
     @Override
     public void showSignMain(SignMainBean data) {
         todaySigned = data.today_is;
+        signedIn = data.is_sign;
         // If is_sign and today_is are both > 0, the button shows "already signed" and is disabled.
         // If only is_sign > 0 it shows the training text; otherwise it shows the sign-in text.
         if (data.is_sign > 0) {
@@ -388,7 +395,9 @@ public class SignMainActivity extends BaseActivity implements CalendarView.OnMon
             case R.id.sign_btn:
                 // Besides disabling the button, this also blocks repeat requests once today is
                 // recorded as signed.
-                if (todaySigned == 0) {
+                if (todaySigned == 0 && signedIn > 0) {
+                    startActivity(new Intent(context, SignCourseActivity.class));
+                } else if (todaySigned == 0) {
                     ((SignPresenter) presenter).signIn();
                 }
                 break;
