@@ -35,7 +35,7 @@ public class QuanAdapter extends BaseQuickAdapter<QuanBean, BaseViewHolder> {
         SuperTextView superTextView = baseViewHolder.getView(R.id.status_txt);
         // Any positive status gets grey. Zero or negative gets pink.
         if (item.status > 0) {
-            // Both the b() call and the text colour use the same colour, and every bind sets them,
+            // Both the setStrokeColor() call and the text colour use the same colour, and every bind sets them,
             // so reused rows are always recoloured.
             superTextView.setStrokeColor(ContextCompat.getColor(getContext(), R.color.text_gray));
             superTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_gray));

@@ -347,7 +347,7 @@ public class CourseDetailCanBuyActivity extends BaseActivity implements CourseDe
             } else {
                 youhuiTxt.setText("暂无优惠券");
             }
-            // This runs only once showCouponPop has built a popup and g() returns true. The
+            // This runs only once showCouponPop has built a popup and isShowing() returns true. The
             // popup's adapter then takes the new list, which is how a coupon just received shows
             // its new state.
             if (couponPopup != null) {

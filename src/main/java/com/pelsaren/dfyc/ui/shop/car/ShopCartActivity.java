@@ -171,7 +171,7 @@ public class ShopCartActivity extends BaseActivity implements ShopCartView {
                     break;
             }
         });
-        // A pull reloads the whole cart. b(500) is called in both showCartData and showError, so
+        // A pull reloads the whole cart. finishRefresh(500) is called in both showCartData and showError, so
         // either outcome reaches it.
         refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> ((ShopCartPresenter) presenter).loadCart());
     }
