@@ -209,7 +209,7 @@ public class EditInfoActivity extends BaseActivity<UserInfoPresenter> implements
     }
 
     @Override
-    public void onUpdateFailed(String nickname) {
+    public void onUpdateSuccess(String nickname) {
         showToast(nickname);
         presenter.loadUserInfo();
     }

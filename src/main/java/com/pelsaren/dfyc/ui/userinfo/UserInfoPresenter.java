@@ -54,7 +54,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
                     @Override
                     public void onSuccess(Response<OtherResponse> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
-                            UserInfoPresenter.this.view.onUpdateFailed(response.body().info);
+                            UserInfoPresenter.this.view.onUpdateSuccess(response.body().info);
                         } else {
                             UserInfoPresenter.this.view.showMessage(response.body().info);
                         }

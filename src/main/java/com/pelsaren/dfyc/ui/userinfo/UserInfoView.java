@@ -10,5 +10,5 @@ public interface UserInfoView extends BaseView {
     void showMessage(String info);
 
     void showHeadImage(UploadImgBean data);
-    void onUpdateFailed(String msg);
+    void onUpdateSuccess(String msg);
 }
