@@ -386,7 +386,7 @@ public class MyCollectActivity extends BaseActivity<CollectPresenter> implements
     /**
      * 为 true 时列表处于普通状态，不显示选择框
      */
-    private boolean isEditMode = false;
+    private boolean isEditMode = true;
 
     @OnClick({R.id.gl_btn, R.id.choose_all_btn, R.id.del_btn})
     public void onClick(View view) {
