@@ -125,7 +125,7 @@ public class FragmentMine extends BaseFragment implements MineView {
 
         ((MinePresenter) presenter).getUserIndex();
 
-        // The lambda repeats the same loadUserInfo call as the first load above.
+        // The lambda repeats the same getUserIndex call as the first load above.
         refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
             ((MinePresenter) presenter).getUserIndex();
         });
@@ -180,7 +180,7 @@ public class FragmentMine extends BaseFragment implements MineView {
                 startActivity(new Intent(getActivity(), EditInfoActivity.class));
                 break;
             // This does not open a screen directly. The presenter reports back through
-            // showAgentStatus, which picks the screen.
+            // onUserIndexRefreshed, which picks the screen.
             case R.id.iv_cooperation_entrance://申请代理
                 ((MinePresenter) presenter).refreshUserIndex();
                 break;
