@@ -21,6 +21,10 @@ public abstract class Platform {
         this.listener = listener;
     }
 
+    public PlatformActionListener getPlatformActionListener() {
+        return listener;
+    }
+
     public void showUser(String account) {
         PlatformActionListener l = listener;
         if (l == null) {

@@ -1,6 +1,7 @@
 // Stand-in for ShareSDK (cn.sharesdk.framework.ShareSDK, Mob's own repository), not served here.
 // The only platform the app asks for is Wechat; getPlatform returns null for any other name.
-// Hand-in point for tests: none needed; Platform.showUser always answers through onError.
+// Platform.showUser always answers through onError; a test hands in a signed-in profile by filling
+// the platform's getDb() and calling its getPlatformActionListener().onComplete itself.
 package cn.sharesdk.framework;
 
 import android.app.Activity;
