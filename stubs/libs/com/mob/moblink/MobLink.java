@@ -3,7 +3,8 @@
 // SDK never restores a scene by itself. Hand-in point (not part of the real SDK): a test or the start
 // launcher calls MobLink.restoreScene(context, scene); it asks the listener for the activity, starts it
 // with the scene's String params as extras, then calls completeRestore (notFoundScene when the listener
-// returns null). getMobID needs Mob's server, which is not reachable here: it answers through onError.
+// returns null). getMobID would register the scene with Mob's server, which is not reachable here: it
+// answers a local id instead, so the app goes on to ask its own backend for the share card.
 package com.mob.moblink;
 
 import android.app.Activity;
@@ -16,14 +17,15 @@ import java.util.Map;
 
 public class MobLink {
     private static RestoreSceneListener restoreSceneListener;
+    private static int lastMobId;
 
     public static void setRestoreSceneListener(RestoreSceneListener listener) {
         restoreSceneListener = listener;
     }
 
     public static void getMobID(Scene scene, ActionListener listener) {
-        new Handler(Looper.getMainLooper()).post(() ->
-                listener.onError(new IllegalStateException("MobLink server is not reachable on this device")));
+        String mobId = "local" + (++lastMobId);
+        new Handler(Looper.getMainLooper()).post(() -> listener.onResult(mobId));
     }
 
     /** The stand-in's hand-in point (see the file header). */

@@ -173,12 +173,15 @@ public class MyApplication extends BaseApplication {
         StorageUtils.put("share_id", share_id);
     }
 
+    /**
+     * The goods page's name for the shared id the scene listener stores with setShareId.
+     */
     public static String getShareGoodsId() {
-        return StorageUtils.getString("share_goods_id");
+        return StorageUtils.getString("share_id");
     }
 
     public static void setShareGoodsId(String share_goods_id) {
-        StorageUtils.put("share_goods_id", share_goods_id);
+        StorageUtils.put("share_id", share_goods_id);
     }
 
     public static String getKefuApi() {

@@ -190,6 +190,10 @@ public class CourseHdDetailActivity extends BaseActivity implements OfflineCours
 
     @Override
     public void showOfflineCourseDetail(OfflineCourseDetailBean result) {
+        // The shared event id is used only once
+        if (!EmptyUtils.isEmpty(MyApplication.getShareId())){
+            MyApplication.setShareId("");
+        }
         loadImage(result.info.thumb,courseImg);
         courseNameTxt.setText(result.info.name);
         timeTxt.setText(result.info.kk_date);
