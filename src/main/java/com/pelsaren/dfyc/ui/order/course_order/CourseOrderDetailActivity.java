@@ -27,6 +27,7 @@ import com.pelsaren.dfyc.ui.order.pay.PayActivity;
 import com.pelsaren.dfyc.util.EventCodes;
 import com.pelsaren.dfyc.util.MapNavigationUtil;
 import com.zzh.exclusive.base.BaseActivity;
+import com.zzh.exclusive.eventbus.EventBusRegister;
 import com.zzh.exclusive.eventbus.MessageEventBase;
 import com.zzh.exclusive.utils.EmptyUtils;
 
@@ -39,6 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen for one course order, keyed by the "ordernum" extra. Its buttons follow the order's
  * status_data.
  */
+@EventBusRegister
 public class CourseOrderDetailActivity extends BaseActivity<CourseOrderDetailPresenter> implements CourseOrderDetailView {
     @Override
     public CourseOrderDetailPresenter createPresenter() {

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -76,6 +77,8 @@ public class OrderYuyueActivity extends BaseActivity<OrderYuyuePresenter> implem
         limitList.add(new OrderLimitbean("", "1", "待使用", false));
         limitList.add(new OrderLimitbean("", "2", "待评价", false));
         typeAdapter = new OrderLimitTypeAdapter(R.layout.item_order_type_limit, limitList);
+        typeRv.setLayoutManager(new GridLayoutManager(context, limitList.size()));
+        typeRv.setAdapter(typeAdapter);
         typeAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Clear every tab before marking the tapped one, so exactly one tab is highlighted.
             for (int i = 0; i < limitList.size(); i++) {
