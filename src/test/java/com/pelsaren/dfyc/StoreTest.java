@@ -122,11 +122,16 @@ public class StoreTest {
         RecyclerView stores = main.findViewById(R.id.store_rv);
         assertEquals(2, stores.getAdapter().getItemCount());
         assertTrue(Backend.texts(stores).containsAll(List.of("悦形体·朝阳店", "悦形体·海淀店", "零基础形体入门")));
-        SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) stores.getParent();
         assertTrue(refresh.autoLoadMore());
         Backend.settle();
         assertEquals(2, stores.getAdapter().getItemCount());
         assertFalse(refresh.autoLoadMore());
+        assertTrue(refresh.autoRefresh());
+        Backend.settle();
+        assertEquals(2, stores.getAdapter().getItemCount());
+        assertTrue(refresh.autoLoadMore());
+        Backend.settle();
 
         tap(item(main, R.id.store_rv, 0).findViewById(R.id.load_more_btn));
         Activity courses = Backend.next(main);
