@@ -116,4 +116,32 @@ final class Backend {
         }
         return false;
     }
+    /**
+     * Signs the seeded user with this phone in through the server's SMS login and stores the token
+     * and flags as LoginInputActivity does, so MainActivity opens as after the splash screen.
+     */
+    static void login(String tel) {
+        okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
+        post(http, "/MallApi/Login/send_reg_verify", "tel", tel);
+        String answer = post(http, "/MallApi/Login/reg_sub", "tel", tel, "vertify_code", server.state().lastCode(tel));
+        String token = com.google.gson.JsonParser.parseString(answer).getAsJsonObject()
+                .getAsJsonObject("data").get("token").getAsString();
+        com.zzh.exclusive.BaseApplication.setToken(token);
+        MyApplication.setAgree(true);
+        MyApplication.setFirstIn(true);
+        MyApplication.setAutoLogin(true);
+    }
+
+    private static String post(okhttp3.OkHttpClient http, String path, String... pairs) {
+        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
+        for (int i = 0; i < pairs.length; i += 2) {
+            form.add(pairs[i], pairs[i + 1]);
+        }
+        try (okhttp3.Response r = http.newCall(new okhttp3.Request.Builder().url(server.url() + path)
+                .post(form.build()).build()).execute()) {
+            return r.body().string();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

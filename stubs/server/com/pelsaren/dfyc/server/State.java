@@ -228,6 +228,11 @@ public final class State {
 
     // ---------- index for tests ----------
 
+    /** Items per page of every paged list (seed: config.page_size). */
+    public synchronized void pageSize(int n) {
+        cfg.addProperty("page_size", n);
+    }
+
     public User user(String tel) {
         return users.stream().filter(u -> u.tel.equals(tel)).findFirst().orElse(null);
     }
@@ -364,11 +369,10 @@ public final class State {
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    /** lat/lng from the request (the client may send them swapped); null when absent. */
+    /** lat/lng from the request; null when absent. */
     static double[] coords(Req r) {
         double lat = r.d("lat", 0), lng = r.d("lng", 0);
         if (lat == 0 && lng == 0) return null;
-        if (Math.abs(lat) > 90) return new double[]{lng, lat};
         return new double[]{lat, lng};
     }
 

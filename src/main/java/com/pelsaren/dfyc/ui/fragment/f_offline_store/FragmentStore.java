@@ -88,8 +88,8 @@ public class FragmentStore extends BaseFragment implements StoreView {
     @Override
     protected void initData() {
         ImmersionBar.with(this).titleBar(topView).navigationBarColor(R.color.colorPrimary).statusBarDarkFont(true).init();
-        lat = "" + ((MainActivity) getActivity()).getLongitude();
-        lng = "" + ((MainActivity) getActivity()).getLatitude();
+        lat = "" + ((MainActivity) getActivity()).getLatitude();
+        lng = "" + ((MainActivity) getActivity()).getLongitude();
         addressTxt.setText(((MainActivity) getActivity()).getAddress());
         storeList = new ArrayList<>();
         courseList = new ArrayList<>();

@@ -141,8 +141,8 @@ public class FragmentHome extends BaseFragment implements HomeView {
     @Override
     protected void initData() {
         ImmersionBar.with(this).titleBar(topView).navigationBarColor(R.color.colorPrimary).statusBarDarkFont(true).init();
-        lat = "" + ((MainActivity) getActivity()).getLongitude();
-        lng = "" + ((MainActivity) getActivity()).getLatitude();
+        lat = "" + ((MainActivity) getActivity()).getLatitude();
+        lng = "" + ((MainActivity) getActivity()).getLongitude();
 
         // Both banners get the same settings, so a change to one usually needs the same change to
         // the other.
