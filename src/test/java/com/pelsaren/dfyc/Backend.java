@@ -7,15 +7,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lzy.okgo.OkGo;
 import com.pelsaren.dfyc.server.DfycServer;
+import com.zzh.exclusive.BaseApplication;
 
 import org.robolectric.Robolectric;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Dispatcher;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,5 +122,29 @@ final class Backend {
             }
         }
         return false;
+    }
+
+    /** Posts a form straight to the server (outside the app) and returns its answer. */
+    static JsonObject call(String path, String... kv) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) {
+            form.add(kv[i], kv[i + 1]);
+        }
+        Request request = new Request.Builder().url(server.url() + "/" + path).post(form.build()).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Signs a user in by the server's SMS login and keeps the token and auto-login as the app's login does. */
+    static String login(String tel) {
+        call("MallApi/Login/send_reg_verify", "tel", tel);
+        String token = call("MallApi/Login/reg_sub", "tel", tel, "vertify_code", server.state().lastCode(tel))
+                .getAsJsonObject("data").get("token").getAsString();
+        BaseApplication.setToken(token);
+        MyApplication.setAutoLogin(true);
+        return token;
     }
 }

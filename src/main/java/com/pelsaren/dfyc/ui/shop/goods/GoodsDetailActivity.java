@@ -300,7 +300,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
                 break;
             case R.id.comment_load_more_btn:
                 startActivity(new Intent(context, StoreCommentActivity.class)
-                        .putExtra("goods_id", goodsId)
+                        .putExtra("id", goodsId)
                         .putExtra("type", "2"));
                 break;
             case R.id.cart_btn:

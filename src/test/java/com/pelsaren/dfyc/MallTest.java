@@ -1,0 +1,201 @@
+package com.pelsaren.dfyc;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelsaren.dfyc.server.State;
+import com.pelsaren.dfyc.ui.offline_store.StoreCommentActivity;
+import com.pelsaren.dfyc.ui.order.shop_order.ShopOrderConfirmActivity;
+import com.pelsaren.dfyc.ui.shop.ShopMainActivity;
+import com.pelsaren.dfyc.ui.shop.goods.GoodsDetailActivity;
+import com.pelsaren.dfyc.ui.shop.goods.GoodsListActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The mall: goods, cart, checkout, payment, my orders, reviews and addresses (J15–J21, J40). */
+@RunWith(RobolectricTestRunner.class)
+public class MallTest {
+    private static final String TEL = "13800000001";
+
+    @BeforeClass
+    public static void backend() {
+        Backend.start();
+    }
+
+    @Before
+    public void login() throws Exception {
+        Backend.start().reset();
+        Backend.login(TEL);
+    }
+
+    private static State state() {
+        return Backend.start().state();
+    }
+
+    private static State.User me() {
+        return state().user(TEL);
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T shown = Robolectric.buildActivity(type, intent).setup().get();
+        Backend.settle();
+        return shown;
+    }
+
+    private static Intent intent(Class<?> type, String... extras) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return intent;
+    }
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** The root views of every window shown (activities, dialogs, popups), the newest last. */
+    @SuppressWarnings("unchecked")
+    private static View top() {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> all = (List<View>) views.get(global);
+            return all.get(all.size() - 1);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Taps the list row that shows the given text (BRVAH listens on the row). */
+    private static void tapRow(View root, String text) {
+        View v = find(root, text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        Backend.settle();
+    }
+
+    /** Taps a view with this id in the list row that shows the given text. */
+    private static void tapChild(View root, String text, int id) {
+        View v = find(root, text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.findViewById(id).performClick();
+        Backend.settle();
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View hit = find(((ViewGroup) root).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        Backend.settle();
+    }
+
+    @Test
+    public void mallHomeOpensACategoryAndItsGoods() {
+        ShopMainActivity shop = open(ShopMainActivity.class, intent(ShopMainActivity.class));
+        List<String> texts = Backend.texts(root(shop));
+        assertTrue(texts.containsAll(List.of("形体服饰", "训练器材", "热销推荐", "女士形体练功服", "精选好物", "胶原蛋白饮")));
+
+        tapRow(root(shop), "训练器材");
+        Activity list = Backend.next(shop);
+        assertTrue(list instanceof GoodsListActivity);
+        texts = Backend.texts(root(list));
+        assertTrue(texts.containsAll(List.of("加厚瑜伽垫", "弹力拉伸带")));
+        assertFalse(texts.contains("女士形体练功服"));
+
+        tapRow(root(list), "形体服饰");
+        assertTrue(Backend.texts(root(list)).contains("芭蕾软底舞鞋"));
+        tapRow(root(list), "芭蕾软底舞鞋");
+        Activity detail = Backend.next(list);
+        assertTrue(detail instanceof GoodsDetailActivity);
+        assertTrue(Backend.texts(root(detail)).contains("芭蕾软底舞鞋"));
+    }
+
+    @Test
+    public void goodsDetailSpecAddsToCartAndBuysNow() {
+        GoodsDetailActivity detail = open(GoodsDetailActivity.class, intent(GoodsDetailActivity.class, "goods_id", "1"));
+        assertTrue(Backend.texts(root(detail)).containsAll(List.of("女士形体练功服", "¥129.00")));
+
+        click(detail, R.id.add_car_btn);
+        View popup = top();
+        Backend.clickText(popup, "加入购物车");
+        assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
+        Backend.clickText(popup, "粉色");
+        Backend.clickText(popup, "M");
+        Backend.settle();
+        assertTrue(Backend.texts(popup).contains("139.00"));
+        Backend.clickText(popup, "+");
+        Backend.clickText(popup, "加入购物车");
+        Backend.settle();
+        assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
+        List<State.CartLine> cart = state().cartOf(me());
+        assertEquals(1, cart.size());
+        assertEquals("103", cart.get(0).gids);
+        assertEquals(2, cart.get(0).num);
+
+        click(detail, R.id.buy_btn);
+        Backend.clickText(top(), "立即购买");
+        Intent buy = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(ShopOrderConfirmActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals("2", buy.getStringExtra("type"));
+        assertEquals("[ConfirmOrderBean{goods_id='1', gids='103', num='2'}]", String.valueOf(buy.getSerializableExtra("datas")));
+    }
+
+    @Test
+    public void goodsDetailCollectsClaimsACouponAndListsReviews() {
+        Backend.login("13800000002");
+        State.User teacher = state().user("13800000002");
+        GoodsDetailActivity detail = open(GoodsDetailActivity.class, intent(GoodsDetailActivity.class, "goods_id", "1"));
+        click(detail, R.id.course_collect_btn);
+        assertTrue(state().collects.stream().anyMatch(c -> c.userId == teacher.id && c.type == 1 && c.goodsId.equals("1")));
+
+        click(detail, R.id.share_btn);
+        assertFalse(top() != root(detail));
+
+        click(detail, R.id.youhui_txt);
+        assertTrue(Backend.texts(top()).contains("商城满200减30"));
+        tapChild(top(), "商城满200减30", R.id.r_txt);
+        assertEquals("领取成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(state().coupons.stream().anyMatch(c -> c.userId == teacher.id && c.tplId.equals("2")));
+
+        click(detail, R.id.comment_load_more_btn);
+        Activity reviews = Backend.next(detail);
+        assertTrue(reviews instanceof StoreCommentActivity);
+        assertTrue(Backend.texts(root(reviews)).contains("面料舒服，尺码标准。"));
+    }
+}
