@@ -12,6 +12,7 @@ import com.pelsaren.dfyc.server.State;
 import com.pelsaren.dfyc.ui.offline_store.StoreCommentActivity;
 import com.pelsaren.dfyc.ui.order.shop_order.ShopOrderConfirmActivity;
 import com.pelsaren.dfyc.ui.shop.ShopMainActivity;
+import com.pelsaren.dfyc.ui.shop.car.ShopCartActivity;
 import com.pelsaren.dfyc.ui.shop.goods.GoodsDetailActivity;
 import com.pelsaren.dfyc.ui.shop.goods.GoodsListActivity;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -39,10 +41,21 @@ public class MallTest {
         Backend.start();
     }
 
+    private String token;
+
     @Before
     public void login() throws Exception {
         Backend.start().reset();
-        Backend.login(TEL);
+        token = Backend.login(TEL);
+    }
+
+    private void addToCart(String goodsId, String gids, int num) {
+        Backend.call("MallApi/cart/add", "token", token, "goods_id", goodsId, "gids", gids, "num", String.valueOf(num));
+    }
+
+    private static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok_btn).performClick();
+        Backend.settle();
     }
 
     private static State state() {
@@ -197,5 +210,45 @@ public class MallTest {
         Activity reviews = Backend.next(detail);
         assertTrue(reviews instanceof StoreCommentActivity);
         assertTrue(Backend.texts(root(reviews)).contains("面料舒服，尺码标准。"));
+    }
+
+    @Test
+    public void cartChecksChangesQuantitiesDeletesAndClears() {
+        addToCart("4", "", 1);
+        addToCart("3", "", 1);
+        ShopCartActivity cart = open(ShopCartActivity.class, intent(ShopCartActivity.class));
+        TextView total = cart.findViewById(R.id.all_price_txt);
+        assertTrue(Backend.texts(root(cart)).containsAll(List.of("弹力拉伸带", "加厚瑜伽垫")));
+        assertEquals("¥118.90", total.getText().toString());
+
+        tapChild(root(cart), "弹力拉伸带", R.id.add_btn);
+        assertEquals("¥148.80", total.getText().toString());
+        tapChild(root(cart), "弹力拉伸带", R.id.subtract_btn);
+        assertEquals("¥118.90", total.getText().toString());
+        tapChild(root(cart), "加厚瑜伽垫", R.id.content_view);
+        assertEquals("¥29.90", total.getText().toString());
+        assertFalse(((android.widget.CheckBox) cart.findViewById(R.id.choose_all_cb)).isChecked());
+
+        click(cart, R.id.right_btn);
+        click(cart, R.id.del_btn);
+        confirm();
+        assertEquals(List.of("3"), state().cartOf(me()).stream().map(c -> c.goodsId).collect(java.util.stream.Collectors.toList()));
+        assertFalse(Backend.texts(root(cart)).contains("弹力拉伸带"));
+
+        click(cart, R.id.choose_all_btn);
+        assertTrue(((android.widget.CheckBox) cart.findViewById(R.id.choose_all_cb)).isChecked());
+        click(cart, R.id.del_btn);
+        confirm();
+        assertTrue(state().cartOf(me()).isEmpty());
+        assertTrue(Backend.texts(root(cart)).contains("购物车还是空的"));
+        assertEquals("¥0", total.getText().toString());
+    }
+
+    @Test
+    public void emptyCartShowsItsEmptyView() {
+        ShopCartActivity cart = open(ShopCartActivity.class, intent(ShopCartActivity.class));
+        assertTrue(Backend.texts(root(cart)).contains("购物车还是空的"));
+        click(cart, R.id.pay_btn);
+        assertEquals(null, org.robolectric.Shadows.shadowOf(cart).getNextStartedActivity());
     }
 }

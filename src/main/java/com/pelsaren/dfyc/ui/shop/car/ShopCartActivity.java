@@ -194,8 +194,8 @@ public class ShopCartActivity extends BaseActivity implements ShopCartView {
     }
 
     /**
-     * On a null or empty list, only the total is reset to 0. cartList, the rows and the select-all
-     * box keep their previous values.
+     * On a null or empty list the rows go (the empty view shows), the select-all box clears and
+     * the total is reset to 0.
      */
     @Override
     public void showCartData(ShopCartBean result) {
@@ -214,6 +214,9 @@ public class ShopCartActivity extends BaseActivity implements ShopCartView {
                 }
             }
         } else {
+            cartList = new ArrayList<>();
+            adapter.setNewInstance(cartList);
+            chooseAllCb.setChecked(false);
             allPriceTxt.setText("\u00A5" + 0);
         }
     }
