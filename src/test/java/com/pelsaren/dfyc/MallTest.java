@@ -9,7 +9,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelsaren.dfyc.server.State;
+import com.pelsaren.dfyc.ui.address.AddressListActivity;
 import com.pelsaren.dfyc.ui.offline_store.StoreCommentActivity;
+import com.pelsaren.dfyc.ui.order.pay.PayActivity;
 import com.pelsaren.dfyc.ui.order.shop_order.ShopOrderConfirmActivity;
 import com.pelsaren.dfyc.ui.shop.ShopMainActivity;
 import com.pelsaren.dfyc.ui.shop.car.ShopCartActivity;
@@ -250,5 +252,100 @@ public class MallTest {
         assertTrue(Backend.texts(root(cart)).contains("购物车还是空的"));
         click(cart, R.id.pay_btn);
         assertEquals(null, org.robolectric.Shadows.shadowOf(cart).getNextStartedActivity());
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void cartCheckoutWithAddressCouponAndPointsLeavesTheUncheckedLine() {
+        addToCart("1", "101", 2);
+        addToCart("4", "", 1);
+        ShopCartActivity cart = open(ShopCartActivity.class, intent(ShopCartActivity.class));
+        tapChild(root(cart), "弹力拉伸带", R.id.content_view);
+        click(cart, R.id.pay_btn);
+        Activity confirm = Backend.next(cart);
+        assertTrue(confirm instanceof ShopOrderConfirmActivity);
+        assertEquals("1", confirm.getIntent().getStringExtra("type"));
+        assertTrue(Backend.texts(root(confirm)).contains("女士形体练功服"));
+        assertFalse(Backend.texts(root(confirm)).contains("弹力拉伸带"));
+        assertEquals("李悦", text(confirm, R.id.name_txt));
+        assertEquals("13800000001", text(confirm, R.id.tel_txt));
+        assertEquals("¥258.00", text(confirm, R.id.all_price_txt1));
+
+        click(confirm, R.id.address_txt);
+        Activity addresses = Backend.next(confirm);
+        assertTrue(addresses instanceof AddressListActivity);
+        tapRow(root(addresses), "北京市北京市海淀区中关村南大街5号");
+        assertTrue(addresses.isFinishing());
+        Backend.settle();
+        assertEquals("北京市北京市海淀区中关村南大街5号", text(confirm, R.id.address_txt));
+
+        click(confirm, R.id.coupon_txt);
+        tapChild(top(), "商城满200减30", R.id.r_txt);
+        assertEquals("¥228.00", text(confirm, R.id.all_price_txt1));
+        click(confirm, R.id.rtl_asBtn_use_points);
+        assertEquals("¥224.50", text(confirm, R.id.all_price_txt1));
+
+        click(confirm, R.id.pay_btn_txt);
+        State.Order order = state().orders.get(state().orders.size() - 1);
+        assertEquals(1, order.lines.size());
+        assertEquals("1", order.lines.get(0).goodsId);
+        assertEquals("2", order.address.get("id").getAsString());
+        assertEquals(224.50, order.total, 0.001);
+        assertEquals(0, me().dot);
+        assertFalse(order.paid);
+        assertEquals(List.of("4"), state().cartOf(me()).stream().map(c -> c.goodsId).collect(java.util.stream.Collectors.toList()));
+        Intent pay = org.robolectric.Shadows.shadowOf(confirm).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(order.ordernum, pay.getStringExtra("ordernum"));
+        assertEquals("shop", pay.getStringExtra("type"));
+    }
+
+    /** The confirm page as goods detail's buy-now opens it. */
+    private static Activity buyNow(String goodsId, String gids, String num) {
+        Intent intent = intent(ShopOrderConfirmActivity.class, "type", "2");
+        intent.putExtra("datas", new java.util.ArrayList<>(List.of(new com.pelsaren.dfyc.bean.ConfirmOrderBean(goodsId, gids, num))));
+        return open(ShopOrderConfirmActivity.class, intent);
+    }
+
+    @Test
+    public void buyNowForPickupAsksForTimeAndPhone() {
+        Activity confirm = buyNow("3", "", "2");
+        assertEquals("¥186.00", text(confirm, R.id.all_price_txt1));
+        click(confirm, R.id.type2_btn);
+        assertEquals("¥178.00", text(confirm, R.id.all_price_txt1));
+        assertTrue(text(confirm, R.id.shop_address_txt).length() > 0);
+        click(confirm, R.id.pay_btn_txt);
+        assertEquals("请选择自提时间", ShadowToast.getTextOfLatestToast());
+
+        click(confirm, R.id.zq_time_txt);
+        click(confirm, R.id.finish_btn);
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertEquals(day, text(confirm, R.id.zq_time_txt));
+        click(confirm, R.id.pay_btn_txt);
+        assertEquals("请输入自提联系电话", ShadowToast.getTextOfLatestToast());
+        ((TextView) confirm.findViewById(R.id.zq_tel_txt)).setText("13900000009");
+        click(confirm, R.id.pay_btn_txt);
+
+        State.Order order = state().orders.get(state().orders.size() - 1);
+        assertEquals(2, order.sendType);
+        assertEquals(day, order.qDate);
+        assertEquals("13900000009", order.qTel);
+        assertEquals(178.0, order.total, 0.001);
+        assertEquals(PayActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void deliveryWithoutAnAddressIsRefused() {
+        Backend.login("13800000002");
+        Activity confirm = buyNow("4", "", "1");
+        assertEquals("请选择配送地址", text(confirm, R.id.address_txt));
+        click(confirm, R.id.pay_btn_txt);
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        assertTrue(state().orders.isEmpty());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(confirm).getNextStartedActivity());
     }
 }

@@ -226,8 +226,8 @@ public class ShopOrderConfirmActivity extends BaseActivity implements ShopOrderC
                 // Keeps the address the preview returned, so later requests send it back.
                 addressId = data.ad_info.id;
                 addressTxt.setText(data.ad_info.province_name + data.ad_info.city_name + data.ad_info.country_name + data.ad_info.address);
-                nameTxt.setText(data.ad_info.tel);
-                telTxt.setText(data.ad_info.name);
+                nameTxt.setText(data.ad_info.name);
+                telTxt.setText(data.ad_info.tel);
             } else {
                 addressTxt.setText("请选择配送地址");
             }
