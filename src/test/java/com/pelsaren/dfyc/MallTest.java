@@ -12,6 +12,8 @@ import com.pelsaren.dfyc.server.State;
 import com.pelsaren.dfyc.ui.address.AddressListActivity;
 import com.pelsaren.dfyc.ui.offline_store.StoreCommentActivity;
 import com.pelsaren.dfyc.ui.order.pay.PayActivity;
+import com.pelsaren.dfyc.ui.order.shop_order.OrderPaySuccessActivity;
+import com.pelsaren.dfyc.ui.order.shop_order.ShopOrderDetailActivity;
 import com.pelsaren.dfyc.ui.order.shop_order.ShopOrderConfirmActivity;
 import com.pelsaren.dfyc.ui.shop.ShopMainActivity;
 import com.pelsaren.dfyc.ui.shop.car.ShopCartActivity;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +38,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The mall: goods, cart, checkout, payment, my orders, reviews and addresses (J15–J21, J40). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp") // a phone's screen: lists show all their rows
 public class MallTest {
     private static final String TEL = "13800000001";
 
@@ -49,6 +53,7 @@ public class MallTest {
     public void login() throws Exception {
         Backend.start().reset();
         token = Backend.login(TEL);
+        ShopOrderDetailActivity.currentActivity = null; // as in a fresh process
     }
 
     private void addToCart(String goodsId, String gids, int num) {
@@ -347,5 +352,66 @@ public class MallTest {
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
         assertTrue(state().orders.isEmpty());
         assertEquals(null, org.robolectric.Shadows.shadowOf(confirm).getNextStartedActivity());
+    }
+
+    /** Idles the main looper until the condition holds (a worker thread answers), up to 10 s. */
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            Backend.settle();
+        }
+    }
+
+    /**
+     * Stands in for a paid Alipay answer where PayManager hands payV2's result to its handler.
+     * (Robolectric can't instrument the served PayTask, whose constructor it fails to rewrite, so
+     * no shadow of payV2 is possible.)
+     */
+    private static void alipayAnswersPaid(Activity pay) throws ReflectiveOperationException {
+        com.pelsaren.dfyc.ui.pay.PayManager manager = new com.pelsaren.dfyc.ui.pay.PayManager(pay);
+        java.lang.reflect.Field field = manager.getClass().getDeclaredField("handler");
+        field.setAccessible(true);
+        android.os.Handler handler = (android.os.Handler) field.get(manager);
+        handler.sendMessage(handler.obtainMessage(1, java.util.Map.of("resultStatus", "9000", "result", "{}", "memo", "")));
+        Backend.settle();
+    }
+
+    @Test
+    public void anOrderStaysUnpaidWithoutTheWalletsAndAPaidAnswerOpensTheSuccessPage() throws Exception {
+        Activity confirm = buyNow("4", "", "1");
+        click(confirm, R.id.pay_btn_txt);
+        Activity pay = Backend.next(confirm);
+        assertTrue(pay instanceof PayActivity);
+        State.Order order = state().orders.get(0);
+        assertEquals(order.ordernum, pay.getIntent().getStringExtra("ordernum"));
+        assertTrue(Backend.texts(root(pay)).containsAll(List.of("¥37.90", "支付宝", "微信支付")));
+
+        click(pay, R.id.pay_btn);
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        tapRow(root(pay), "微信支付");
+        click(pay, R.id.pay_btn);
+        assertEquals("4", order.payType);
+        assertFalse(order.paid);
+        assertFalse(pay.isFinishing());
+
+        tapRow(root(pay), "支付宝");
+        click(pay, R.id.pay_btn);
+        await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("3", order.payType);
+        assertFalse(order.paid);
+        assertFalse(pay.isFinishing());
+
+        state().markPaid(order.ordernum, "3");
+        alipayAnswersPaid(pay);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(pay.isFinishing());
+        assertTrue(confirm.isFinishing());
+        Activity success = Backend.next(pay);
+        assertTrue(success instanceof OrderPaySuccessActivity);
+        click(success, R.id.go_detail_btn);
+        Activity detail = Backend.next(success);
+        assertTrue(detail instanceof ShopOrderDetailActivity);
+        assertTrue(Backend.texts(root(detail)).containsAll(List.of("待收货", order.ordernum, "弹力拉伸带")));
     }
 }
