@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelsaren.dfyc.server.State;
 import com.pelsaren.dfyc.ui.address.AddressListActivity;
+import com.pelsaren.dfyc.ui.comment.order.AddCommentActivity;
+import com.pelsaren.dfyc.ui.order.OrderActivity;
 import com.pelsaren.dfyc.ui.offline_store.StoreCommentActivity;
 import com.pelsaren.dfyc.ui.order.pay.PayActivity;
 import com.pelsaren.dfyc.ui.order.shop_order.OrderPaySuccessActivity;
@@ -105,23 +107,24 @@ public class MallTest {
         }
     }
 
-    /** Taps the list row that shows the given text (BRVAH listens on the row). */
-    private static void tapRow(View root, String text) {
+    /** The row (a direct child of a list) holding the given text: of the nearest list, or of the list with this id. */
+    private static View row(View root, String text, int listId) {
         View v = find(root, text);
-        while (!(v.getParent() instanceof RecyclerView)) {
+        while (!(v.getParent() instanceof RecyclerView) || listId != 0 && ((View) v.getParent()).getId() != listId) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        return v;
+    }
+
+    /** Taps the list row that shows the given text (BRVAH listens on the row). */
+    private static void tapRow(View root, String text) {
+        row(root, text, 0).performClick();
         Backend.settle();
     }
 
     /** Taps a view with this id in the list row that shows the given text. */
     private static void tapChild(View root, String text, int id) {
-        View v = find(root, text);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        v.findViewById(id).performClick();
+        row(root, text, 0).findViewById(id).performClick();
         Backend.settle();
     }
 
@@ -413,5 +416,131 @@ public class MallTest {
         Activity detail = Backend.next(success);
         assertTrue(detail instanceof ShopOrderDetailActivity);
         assertTrue(Backend.texts(root(detail)).containsAll(List.of("待收货", order.ordernum, "弹力拉伸带")));
+    }
+
+    /** An order placed straight at the server (not through the app). */
+    private String placeOrder(String goodsId, int num) {
+        return Backend.call("MallApi/OrderCreate/create_order", "token", token, "flag", "sub", "send_type", "1",
+                "goods", "[{\"goods_id\":\"" + goodsId + "\",\"gids\":\"\",\"num\":\"" + num + "\"}]")
+                .getAsJsonObject("data").get("ordernum").getAsString();
+    }
+
+    /** Taps a button of the order in my orders that shows this goods name. */
+    private static void tapOrderButton(Activity orders, String goods, String button) {
+        tapRow(row(root(orders), goods, R.id.order_rv), button);
+    }
+
+    @Test
+    public void myOrdersFilterCloseConfirmAndOpenTheDetail() {
+        State.Order unpaid = state().order(placeOrder("4", 1));
+        State.Order paid = state().order(placeOrder("5", 1));
+        state().markPaid(paid.ordernum, "3");
+        OrderActivity orders = open(OrderActivity.class, intent(OrderActivity.class));
+        assertEquals("商城订单", text(orders, R.id.title_txt));
+        assertTrue(Backend.texts(root(orders)).containsAll(List.of("全部", "待付款", "弹力拉伸带", "胶原蛋白饮", "去支付", "确认收货")));
+
+        tapOrderButton(orders, "弹力拉伸带", "取消订单");
+        assertTrue(unpaid.closed);
+        assertTrue(Backend.texts(row(root(orders), "弹力拉伸带", R.id.order_rv)).contains("已取消"));
+        tapOrderButton(orders, "胶原蛋白饮", "确认收货");
+        assertTrue(paid.finished);
+
+        tapRow(root(orders), "待评价");
+        List<String> texts = Backend.texts(root(orders));
+        assertTrue(texts.containsAll(List.of("胶原蛋白饮", "评价")));
+        assertFalse(texts.contains("弹力拉伸带"));
+        tapOrderButton(orders, "胶原蛋白饮", "评价");
+        Intent comment = org.robolectric.Shadows.shadowOf(orders).getNextStartedActivity();
+        assertEquals(AddCommentActivity.class.getName(), comment.getComponent().getClassName());
+        assertEquals(String.valueOf(paid.orderid), comment.getStringExtra("id"));
+        assertEquals("order", comment.getStringExtra("type"));
+
+        click(orders, R.id.title_txt);
+        tapRow(root(orders), "课程订单");
+        assertFalse(Backend.texts(root(orders)).contains("胶原蛋白饮"));
+        click(orders, R.id.title_txt);
+        tapRow(root(orders), "商城订单");
+        tapOrderButton(orders, "胶原蛋白饮", "查看详情");
+        Activity detail = Backend.next(orders);
+        assertTrue(detail instanceof ShopOrderDetailActivity);
+        assertTrue(Backend.texts(root(detail)).containsAll(List.of("待评价", paid.ordernum, "李悦")));
+    }
+
+    @Test
+    public void myOrdersBuyAgainAndPay() {
+        State.Order closed = state().order(placeOrder("3", 2));
+        Backend.call("MallApi/Order/close", "token", token, "orderid", String.valueOf(closed.orderid));
+        placeOrder("4", 1);
+        OrderActivity orders = open(OrderActivity.class, intent(OrderActivity.class));
+        tapOrderButton(orders, "弹力拉伸带", "去支付");
+        Intent pay = org.robolectric.Shadows.shadowOf(orders).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("shop", pay.getStringExtra("type"));
+
+        tapOrderButton(orders, "加厚瑜伽垫", "再买一单");
+        Activity again = Backend.next(orders);
+        assertTrue(again instanceof ShopOrderConfirmActivity);
+        assertEquals("3", again.getIntent().getStringExtra("type"));
+        assertTrue(Backend.texts(root(again)).containsAll(List.of("加厚瑜伽垫", "X2", "¥178.00")));
+        click(again, R.id.pay_btn_txt);
+        State.Order order = state().orders.get(state().orders.size() - 1);
+        assertEquals("3", order.lines.get(0).goodsId);
+        assertEquals(2, order.lines.get(0).num);
+        assertEquals(3, state().orders.size());
+    }
+
+    @Test
+    public void reviewWithStarsTextAndPhotos() throws Exception {
+        State.Order order = state().order(placeOrder("5", 1));
+        state().markPaid(order.ordernum, "3");
+        Backend.call("MallApi/Order/finish", "token", token, "orderid", String.valueOf(order.orderid));
+        AddCommentActivity comment = open(AddCommentActivity.class,
+                intent(AddCommentActivity.class, "id", String.valueOf(order.orderid), "type", "order"));
+        click(comment, R.id.bottom_btn);
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+
+        ((ViewGroup) comment.findViewById(R.id.simpleRatingBar)).getChildAt(3).performClick();
+        ((TextView) comment.findViewById(R.id.comment_edit)).setText("口感不错");
+        click(comment, R.id.nm_btn);
+        ((RecyclerView) comment.findViewById(R.id.recycler)).getChildAt(0).performClick();
+        Backend.clickText(top(), "选择图片");
+        java.io.File photo = java.io.File.createTempFile("review", ".png");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCompressPath(photo.getPath());
+        media.setCompressed(true);
+        media.setMimeType("image/png");
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(comment);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(List.of(media))));
+        click(comment, R.id.bottom_btn);
+
+        assertTrue(comment.isFinishing());
+        assertTrue(order.commented);
+        State.Comment review = state().comments.get(state().comments.size() - 1);
+        assertEquals("口感不错", review.content);
+        assertEquals(4, review.star);
+        assertTrue(review.anonymous);
+        assertEquals(1, review.imgs.size());
+        assertEquals(7, state().uploads.get(review.imgs.get(0).replaceFirst("^https?://[^/]+", "")).length);
+    }
+
+    @Test
+    public void addressesListAndDelete() {
+        AddressListActivity addresses = open(AddressListActivity.class, intent(AddressListActivity.class, "type", "0"));
+        assertEquals("收货地址", text(addresses, R.id.title_txt));
+        View home = row(root(addresses), "北京市北京市朝阳区建国路1号院2号楼301", 0);
+        assertTrue(Backend.texts(home).containsAll(List.of("李悦", "13800000001", "默认")));
+        assertFalse(Backend.texts(row(root(addresses), "北京市北京市海淀区中关村南大街5号", 0)).contains("默认"));
+        tapRow(root(addresses), "北京市北京市海淀区中关村南大街5号");
+        assertFalse(addresses.isFinishing());
+
+        tapChild(root(addresses), "北京市北京市朝阳区建国路1号院2号楼301", R.id.address_del_btn);
+        confirm();
+        assertEquals(List.of("2"), state().addresses.stream().map(a -> a.get("id").getAsString()).collect(java.util.stream.Collectors.toList()));
+        List<String> texts = Backend.texts(root(addresses));
+        assertFalse(texts.contains("北京市北京市朝阳区建国路1号院2号楼301"));
+        assertTrue(texts.containsAll(List.of("北京市北京市海淀区中关村南大街5号", "默认")));
     }
 }
