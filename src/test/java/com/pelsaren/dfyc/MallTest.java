@@ -93,7 +93,7 @@ public class MallTest {
         return a.getWindow().getDecorView();
     }
 
-    /** The root views of every window shown (activities, dialogs, popups), the newest last. */
+    /** The root view of the newest window shown (an activity, dialog or popup). */
     @SuppressWarnings("unchecked")
     private static View top() {
         try {
@@ -170,9 +170,15 @@ public class MallTest {
     }
 
     @Test
-    public void goodsDetailSpecAddsToCartAndBuysNow() {
+    public void goodsDetailPicksAnAddressAndASpecAddsToCartAndBuysNow() {
         GoodsDetailActivity detail = open(GoodsDetailActivity.class, intent(GoodsDetailActivity.class, "goods_id", "1"));
         assertTrue(Backend.texts(root(detail)).containsAll(List.of("女士形体练功服", "¥129.00")));
+
+        click(detail, R.id.address_txt);
+        Activity addresses = Backend.next(detail);
+        assertEquals("1", addresses.getIntent().getStringExtra("type"));
+        tapRow(root(addresses), "北京市北京市海淀区中关村南大街5号");
+        assertEquals("北京市北京市海淀区中关村南大街5号", text(detail, R.id.address_txt));
 
         click(detail, R.id.add_car_btn);
         View popup = top();
@@ -208,7 +214,7 @@ public class MallTest {
         assertTrue(state().collects.stream().anyMatch(c -> c.userId == teacher.id && c.type == 1 && c.goodsId.equals("1")));
 
         click(detail, R.id.share_btn);
-        assertFalse(top() != root(detail));
+        assertEquals(root(detail), top()); // no share card: MobLink's server can't be reached here
 
         click(detail, R.id.youhui_txt);
         assertTrue(Backend.texts(top()).contains("商城满200减30"));
