@@ -217,7 +217,7 @@ public class MallTest {
         assertEquals(root(detail), top()); // no share card: MobLink's server can't be reached here
 
         click(detail, R.id.youhui_txt);
-        assertTrue(Backend.texts(top()).contains("商城满200减30"));
+        assertTrue(Backend.texts(row(top(), "商城满200减30", 0)).contains("立即领取"));
         tapChild(top(), "商城满200减30", R.id.r_txt);
         assertEquals("领取成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(state().coupons.stream().anyMatch(c -> c.userId == teacher.id && c.tplId.equals("2")));

@@ -429,7 +429,7 @@ public final class State {
             if (!r.equals("all") && !r.equals(range)) continue;
             boolean had = u != null && coupons.stream().anyMatch(c -> c.userId == u.id && c.tplId.equals(J.s(t, "id")));
             out.add(J.o("id", J.s(t, "id"), "name", J.s(t, "name"), "money", J.s(t, "money"), "base_money", J.s(t, "base_money"),
-                    "range_str", J.s(t, "range_str"), "is_can", had ? 0 : 1, "msg", had ? "已领取" : "立即领取",
+                    "range_str", J.s(t, "range_str"), "is_can", had ? 0 : 1, "msg", had ? "已领取" : "立即领取", "status_str", had ? "已领取" : "立即领取",
                     "type_msg", J.d(t, "base_money") > 0 ? "满" + J.s(t, "base_money") + "可用" : "无门槛"));
         }
         return out;
