@@ -214,7 +214,9 @@ public class MallTest {
         assertTrue(state().collects.stream().anyMatch(c -> c.userId == teacher.id && c.type == 1 && c.goodsId.equals("1")));
 
         click(detail, R.id.share_btn);
-        assertEquals(root(detail), top()); // no share card: MobLink's server can't be reached here
+        top().findViewById(R.id.share_wx_btn).performClick();
+        assertEquals("此设备无法分享", ShadowToast.getTextOfLatestToast());
+        assertEquals(root(detail), top());
 
         click(detail, R.id.youhui_txt);
         assertTrue(Backend.texts(row(top(), "商城满200减30", 0)).contains("立即领取"));
