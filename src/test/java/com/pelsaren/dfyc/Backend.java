@@ -144,6 +144,8 @@ final class Backend {
         String token = call("MallApi/Login/reg_sub", "tel", tel, "vertify_code", server.state().lastCode(tel))
                 .getAsJsonObject("data").get("token").getAsString();
         BaseApplication.setToken(token);
+        MyApplication.setAgree(true);
+        MyApplication.setFirstIn(true);
         MyApplication.setAutoLogin(true);
         return token;
     }
