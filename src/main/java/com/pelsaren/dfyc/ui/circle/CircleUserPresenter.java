@@ -56,9 +56,9 @@ public class CircleUserPresenter extends BasePresenter<CircleUserView> {
             @Override
             public void onSuccess(Response<OtherResponse> response) {
                 if (ResponseUtils.isSuccess(response.body().status)) {
-                    view.onUserLikeFailed(response.body().info);
-                } else {
                     view.onUserLikeSuccess(response.body().info);
+                } else {
+                    view.onUserLikeFailed(response.body().info);
                 }
             }
 

@@ -127,7 +127,7 @@ public class OtherCircleActivity extends BaseActivity implements CircleUserView 
     }
 
     @Override
-    public void onUserLikeSuccess(String msg) {
+    public void onUserLikeFailed(String msg) {
         showToast(msg);
     }
 
@@ -143,7 +143,7 @@ public class OtherCircleActivity extends BaseActivity implements CircleUserView 
     }
 
     @Override
-    public void onUserLikeFailed(String msg) {
+    public void onUserLikeSuccess(String msg) {
         showToast(msg);
         ((CircleUserPresenter) presenter).loadUserCircles(userId, 0);
     }
