@@ -17,16 +17,8 @@ public class SuperTextView extends TextView {
     private int strokeColor = Color.TRANSPARENT;
     private int strokeWidth;
 
-    public SuperTextView(Context context) {
-        super(context);
-    }
-
     public SuperTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SuperTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public SuperTextView setSolid(int solid) {

@@ -13,10 +13,6 @@ public class GSYVideoManager {
         return INSTANCE;
     }
 
-    public GSYMediaPlayerListener listener() {
-        return listener;
-    }
-
     public void setListener(GSYMediaPlayerListener listener) {
         this.listener = listener;
     }

@@ -19,10 +19,6 @@ public class BaseRatingBar extends LinearLayout {
         void onRatingChange(BaseRatingBar ratingBar, float rating, boolean fromUser);
     }
 
-    public BaseRatingBar(Context context) {
-        this(context, null);
-    }
-
     public BaseRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

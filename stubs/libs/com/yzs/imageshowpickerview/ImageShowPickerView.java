@@ -27,10 +27,6 @@ public class ImageShowPickerView extends FrameLayout {
     private int maxNum = 9;
     private boolean shown;
 
-    public ImageShowPickerView(Context context) {
-        this(context, null);
-    }
-
     public ImageShowPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         grid = new GridLayout(context);

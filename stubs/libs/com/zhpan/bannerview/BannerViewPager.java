@@ -48,18 +48,8 @@ public class BannerViewPager<T, VH extends BaseViewHolder<T>> extends FrameLayou
     private int indicatorStyle = STYLE_CIRCLE, indicatorGravity = GRAVITY_CENTER;
     private int slideMode, pageStyle;
 
-    public BannerViewPager(Context context) {
-        super(context);
-        setWillNotDraw(false);
-    }
-
     public BannerViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setWillNotDraw(false);
-    }
-
-    public BannerViewPager(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         setWillNotDraw(false);
     }
 

@@ -1,5 +1,4 @@
 // Stand-in for BannerViewPager 3.1.x (com.github.zhpanvip:BannerViewPager), not served here.
-// bindData is not abstract here: the app's holders bind through their adapter's onBind instead.
 package com.zhpan.bannerview;
 
 import android.util.SparseArray;
@@ -13,9 +12,6 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 
     public BaseViewHolder(View itemView) {
         super(itemView);
-    }
-
-    public void bindData(T data, int position, int pageSize) {
     }
 
     @SuppressWarnings("unchecked")

@@ -22,10 +22,6 @@ public class NiceSpinner extends AppCompatTextView {
     private SpinnerTextFormatter selectedTextFormatter;
     private ListPopupWindow popupWindow;
 
-    public NiceSpinner(Context context) {
-        this(context, null);
-    }
-
     public NiceSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnClickListener(v -> showDropDown());

@@ -6,7 +6,7 @@ public class DialogSettings {
 
     public enum STYLE { STYLE_MATERIAL, STYLE_IOS }
 
-    public enum THEME { LIGHT, DARK }
+    public enum THEME { LIGHT }
 
     public static boolean DEBUGMODE;
     public static STYLE style = STYLE.STYLE_MATERIAL;

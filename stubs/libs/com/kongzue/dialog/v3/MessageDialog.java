@@ -7,7 +7,6 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.kongzue.dialog.interfaces.OnDismissListener;
 import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.util.DialogSettings;
 
@@ -27,10 +26,5 @@ public class MessageDialog extends BaseDialog {
             ok.setTextColor(DialogSettings.buttonPositiveTextInfo.getFontColor());
         }
         return messageDialog;
-    }
-
-    public MessageDialog setOnDismissListener(OnDismissListener onDismissListener) {
-        this.onDismissListener = onDismissListener;
-        return this;
     }
 }

@@ -18,7 +18,7 @@ import com.kongzue.dialog.util.BaseDialog;
 
 public class TipDialog extends BaseDialog {
 
-    public enum TYPE { WARNING, SUCCESS, ERROR, OTHER }
+    public enum TYPE { WARNING, SUCCESS, ERROR }
 
     private static final int TIP_TIME = 1500;
 

@@ -58,7 +58,7 @@ public abstract class Request<T, R extends Request> {
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call c, IOException e) {
-                deliver(call, callback, Response.<T>error(e, null));
+                deliver(call, callback, Response.<T>error(e));
             }
 
             @Override
@@ -68,9 +68,9 @@ public abstract class Request<T, R extends Request> {
                     if (!rawResponse.isSuccessful()) {
                         throw new IOException("HTTP " + rawResponse.code() + " " + rawResponse.message());
                     }
-                    result = Response.success(callback.convertResponse(rawResponse), rawResponse);
+                    result = Response.success(callback.convertResponse(rawResponse));
                 } catch (Throwable t) {
-                    result = Response.error(t, rawResponse);
+                    result = Response.error(t);
                 } finally {
                     rawResponse.close();
                 }

@@ -27,10 +27,8 @@ public abstract class GSYVideoPlayer extends FrameLayout implements GSYMediaPlay
     public static final int CURRENT_STATE_NORMAL = 0;
     public static final int CURRENT_STATE_PREPAREING = 1;
     public static final int CURRENT_STATE_PLAYING = 2;
-    public static final int CURRENT_STATE_PLAYING_BUFFERING_START = 3;
     public static final int CURRENT_STATE_PAUSE = 5;
     public static final int CURRENT_STATE_AUTO_COMPLETE = 6;
-    public static final int CURRENT_STATE_ERROR = 7;
 
     private final TextView titleTextView;
     private final ImageView backButton;
@@ -44,10 +42,6 @@ public abstract class GSYVideoPlayer extends FrameLayout implements GSYMediaPlay
     private VideoAllCallBack videoAllCallBack;
     private GSYVideoProgressListener progressListener;
     private GSYStateUiListener stateUiListener;
-
-    public GSYVideoPlayer(Context context) {
-        this(context, null);
-    }
 
     public GSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
