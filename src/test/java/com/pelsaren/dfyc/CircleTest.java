@@ -8,12 +8,10 @@ import android.graphics.drawable.GradientDrawable;
 import android.media.MediaMetadataRetriever;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pelsaren.dfyc.server.State;
@@ -22,7 +20,6 @@ import com.pelsaren.dfyc.ui.circle.MineCircleActivity;
 import com.pelsaren.dfyc.ui.circle.MineCircleMxActivity;
 import com.pelsaren.dfyc.ui.circle.OtherCircleActivity;
 import com.pelsaren.dfyc.ui.comment.circle.CircleCommentActivity;
-import com.pelsaren.dfyc.ui.mian.MainActivity;
 import com.pelsaren.dfyc.ui.play_video.SimplePlayer;
 import com.pelsaren.dfyc.ui.sign.SignMainActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -31,15 +28,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -62,45 +54,22 @@ public class CircleTest {
 
     @Before
     public void reset() throws Exception {
-        Backend.start().reset();
-        Backend.login(TEL);
-    }
-
-    /** The main screen with the circle tab chosen, as the tab bar's fourth button does. */
-    static Activity circleTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Backend.settle();
-        ViewGroup menu = main.findViewById(R.id.menu_container);
-        menu.findViewWithTag("3").performClick();
-        Backend.settle();
-        return main;
-    }
-
-    /** The shown row of a list whose texts include the given one. */
-    static View row(Activity a, int listId, String text) {
-        RecyclerView rv = a.findViewById(listId);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (Backend.texts(rv.getChildAt(i)).contains(text)) {
-                return rv.getChildAt(i);
-            }
-        }
-        throw new AssertionError(text + " not in " + Backend.texts(rv));
+        Backend.resetAndLogin(TEL);
     }
 
     @Test
     public void feedLikeCommentOtherUserAndImages() {
-        State st = Backend.start().state();
-        Activity main = circleTab();
+        State st = Backend.state();
+        Activity main = Backend.mainOnTab("3");
         String teacherPost = "今天带学员练习芭蕾手位，大家进步很快！";
-        View row = row(main, R.id.circle_rv, teacherPost);
+        View row = Backend.row(main, R.id.circle_rv, teacherPost);
         assertTrue(Backend.texts(row).contains("王老师"));
         assertTrue(Backend.texts(main.findViewById(R.id.circle_rv)).contains("打卡第一天，肩颈舒服多了。"));
 
         // like: the server counts it and the reloaded feed shows it
-        row.findViewById(R.id.zan_btn).performClick();
-        Backend.settle();
-        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
-        row = row(main, R.id.circle_rv, teacherPost);
+        Backend.click(row.findViewById(R.id.zan_btn));
+        assertEquals("点赞成功", Backend.latestToast());
+        row = Backend.row(main, R.id.circle_rv, teacherPost);
         assertTrue(Backend.texts(row).contains("1"));
         State.Post post = st.posts.stream().filter(p -> p.contetn.equals(teacherPost)).findFirst().get();
         assertTrue(post.likes.contains(st.user(TEL).id));
@@ -116,33 +85,31 @@ public class CircleTest {
         row.findViewById(R.id.comment_btn).performClick();
         Activity detail = Backend.next(main);
         assertTrue(detail instanceof CircleCommentActivity);
-        assertTrue(Backend.texts(detail.getWindow().getDecorView()).contains(teacherPost));
-        ((android.widget.EditText) detail.findViewById(R.id.comment_edit)).setText("  坚持就是胜利  ");
-        detail.findViewById(R.id.send_btn).performClick();
-        Backend.settle();
+        assertTrue(Backend.texts(detail).contains(teacherPost));
+        Backend.type(detail, R.id.comment_edit, "  坚持就是胜利  ");
+        Backend.click(detail, R.id.send_btn);
         List<String> shown = Backend.texts(detail.findViewById(R.id.comment_rv));
         assertEquals(List.of("小悦：", "坚持就是胜利"), shown);
-        assertEquals("1", ((android.widget.TextView) detail.findViewById(R.id.comment_count_txt)).getText().toString());
+        assertEquals("1", Backend.text(detail, R.id.comment_count_txt));
         assertEquals("坚持就是胜利", post.replies.get(0).content);
 
         // the author's own circle: totals and posts; a like there toggles and the list reloads
         row.findViewById(R.id.user_btn).performClick();
         Activity other = Backend.next(main);
         assertTrue(other instanceof OtherCircleActivity);
-        List<String> texts = Backend.texts(other.getWindow().getDecorView());
+        List<String> texts = Backend.texts(other);
         assertTrue(texts.contains("王老师"));
         assertTrue(texts.contains("138****0002"));
-        View otherRow = row(other, R.id.circle_rv, teacherPost);
-        otherRow.findViewById(R.id.zan_btn).performClick();
-        Backend.settle();
-        assertEquals("已取消点赞", ShadowToast.getTextOfLatestToast());
+        View otherRow = Backend.row(other, R.id.circle_rv, teacherPost);
+        Backend.click(otherRow.findViewById(R.id.zan_btn));
+        assertEquals("已取消点赞", Backend.latestToast());
         assertTrue(post.likes.isEmpty());
-        assertTrue(Backend.texts(row(other, R.id.circle_rv, teacherPost)).contains("0"));
+        assertTrue(Backend.texts(Backend.row(other, R.id.circle_rv, teacherPost)).contains("0"));
     }
 
     @Test
     public void refreshAndLoadMorePageThroughTheFeed() {
-        State st = Backend.start().state();
+        State st = Backend.state();
         for (int i = 1; i <= 12; i++) {
             State.Post p = new State.Post();
             p.id = 5000 + i;
@@ -151,7 +118,7 @@ public class CircleTest {
             p.time = java.time.LocalDateTime.now().plusMinutes(i);
             st.posts.add(p);
         }
-        Activity main = circleTab();
+        Activity main = Backend.mainOnTab("3");
         RecyclerView rv = main.findViewById(R.id.circle_rv);
         SmartRefreshLayout refresh = (SmartRefreshLayout) rv.getParent();
         assertEquals(10, rv.getAdapter().getItemCount());
@@ -167,44 +134,14 @@ public class CircleTest {
         assertFalse(Backend.texts(rv).isEmpty());
     }
 
-    /** A picked file: n bytes of content in the app's cache folder. */
-    static LocalMedia media(Activity a, String name, String mime, byte[] data) throws IOException {
-        File f = new File(a.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(data);
-        }
-        LocalMedia m = new LocalMedia();
-        m.setPath(f.getAbsolutePath());
-        m.setCompressPath(f.getAbsolutePath());
-        m.setCompressed(true);
-        m.setMimeType(mime);
-        m.setDuration(65_000);
-        return m;
-    }
-
     /** Taps the picker's add cell and hands the gallery's answer back. */
-    static ViewGroup pick(Activity issue, List<LocalMedia> picked) {
+    private static ViewGroup pick(Activity issue, List<LocalMedia> picked) {
         ViewGroup grid = (ViewGroup) ((ViewGroup) issue.findViewById(R.id.imageShowPickerView_issue)).getChildAt(0);
-        gallery(issue, () -> grid.getChildAt(grid.getChildCount() - 1).performClick(), picked);
+        Backend.pickFromGallery(issue, () -> grid.getChildAt(grid.getChildCount() - 1).performClick(), picked);
         return grid;
     }
 
-    /** The tap that opens the gallery, then the gallery's answer, as the gallery would give it. */
-    static void gallery(Activity a, Runnable tap, List<LocalMedia> picked) {
-        try { // the gallery ignores a second opening within 0.8 s of the last
-            Thread.sleep(850);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        tap.run();
-        ShadowActivity.IntentForResult started;
-        do { // the latest started for a result (plain starts are listed too, with -1)
-            started = shadowOf(a).getNextStartedActivityForResult();
-        } while (started.requestCode < 0);
-        shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(picked)));
-    }
-
-    static Activity openIssue(Activity main) {
+    private static Activity openIssue(Activity main) {
         main.findViewById(R.id.left_btn).performClick();
         Activity issue = Backend.next(main);
         assertTrue(issue instanceof IssueDynamicActivity);
@@ -213,15 +150,14 @@ public class CircleTest {
 
     @Test
     public void imagesAndVideoPostsShowInTheFeed() throws IOException {
-        State st = Backend.start().state();
-        Activity main = circleTab();
+        State st = Backend.state();
+        Activity main = Backend.mainOnTab("3");
         Activity issue = openIssue(main);
-        pick(issue, List.of(media(issue, "a.png", "image/png", new byte[]{1, 2, 3}),
-                media(issue, "b.jpg", "image/jpeg", new byte[]{4, 5})));
-        ((EditText) issue.findViewById(R.id.edit_dynamic_content)).setText("今天练了肩颈");
-        issue.findViewById(R.id.btn_issue).performClick();
-        Backend.settle();
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        pick(issue, List.of(Backend.media(issue, "a.png", "image/png", new byte[]{1, 2, 3}),
+                Backend.media(issue, "b.jpg", "image/jpeg", new byte[]{4, 5})));
+        Backend.type(issue, R.id.edit_dynamic_content, "今天练了肩颈");
+        Backend.click(issue, R.id.btn_issue);
+        assertEquals("发布成功", Backend.latestToast());
         assertTrue(issue.isFinishing());
         State.Post post = st.posts.get(st.posts.size() - 1);
         assertEquals("今天练了肩颈", post.contetn);
@@ -230,18 +166,17 @@ public class CircleTest {
 
         // a video: uploaded by VideoUploader, then its cover image, then the post
         issue = openIssue(main);
-        LocalMedia video = media(issue, "v.mp4", "video/mp4", new byte[]{9, 9, 9, 9});
+        LocalMedia video = Backend.media(issue, "v.mp4", "video/mp4", new byte[]{9, 9, 9, 9});
         // what the device's decoder would read from it: size, length and the frame at half way
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
         ShadowMediaMetadataRetriever.addFrame(video.getPath(), 32_500_000L, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
         pick(issue, List.of(video));
-        assertTrue(Backend.texts(issue.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("01:05")));
-        ((EditText) issue.findViewById(R.id.edit_dynamic_content)).setText("跟练视频");
-        issue.findViewById(R.id.btn_issue).performClick();
-        Backend.settle();
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Backend.texts(issue).stream().anyMatch(t -> t.contains("01:05")));
+        Backend.type(issue, R.id.edit_dynamic_content, "跟练视频");
+        Backend.click(issue, R.id.btn_issue);
+        assertEquals("发布成功", Backend.latestToast());
         post = st.posts.get(st.posts.size() - 1);
         assertEquals(2, post.imgsType);
         assertArrayEquals(new byte[]{9, 9, 9, 9}, st.uploads.get(post.file));
@@ -251,7 +186,7 @@ public class CircleTest {
         RecyclerView rv = main.findViewById(R.id.circle_rv);
         ((SmartRefreshLayout) rv.getParent()).autoRefresh();
         Backend.settle();
-        android.view.View row = row(main, R.id.circle_rv, "跟练视频");
+        android.view.View row = Backend.row(main, R.id.circle_rv, "跟练视频");
         ((RecyclerView) row.findViewById(R.id.img_rv)).getChildAt(0).performClick();
         Intent play = shadowOf(main).getNextStartedActivity();
         assertEquals(SimplePlayer.class.getName(), play.getComponent().getClassName());
@@ -260,29 +195,28 @@ public class CircleTest {
 
     @Test
     public void nineImagesFillThePickerAndAnEmptyPostIsCaught() throws IOException {
-        Activity issue = openIssue(circleTab());
-        int posts = Backend.start().state().posts.size();
+        Activity issue = openIssue(Backend.mainOnTab("3"));
+        int posts = Backend.state().posts.size();
         issue.findViewById(R.id.btn_issue).performClick();
-        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入内容", Backend.latestToast());
 
         List<LocalMedia> nine = new ArrayList<>();
         for (int i = 0; i < 9; i++) {
-            nine.add(media(issue, i + ".png", "image/png", new byte[]{(byte) i}));
+            nine.add(Backend.media(issue, i + ".png", "image/png", new byte[]{(byte) i}));
         }
         ViewGroup grid = pick(issue, nine);
         assertEquals(9, PictureSelectionConfig.getInstance().maxSelectNum);
         assertEquals(9, grid.getChildCount()); // nine images and no add cell
-        ((EditText) issue.findViewById(R.id.edit_dynamic_content)).setText("   ");
-        issue.findViewById(R.id.btn_issue).performClick();
-        Backend.settle();
-        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        Backend.type(issue, R.id.edit_dynamic_content, "   ");
+        Backend.click(issue, R.id.btn_issue);
+        assertEquals("请输入内容", Backend.latestToast());
         assertFalse(issue.isFinishing());
-        assertEquals(posts, Backend.start().state().posts.size());
+        assertEquals(posts, Backend.state().posts.size());
     }
 
     @Test
     public void myCircleAndItsCheckInDetails() {
-        State st = Backend.start().state();
+        State st = Backend.state();
         for (int ago = 0; ago <= 1; ago++) { // 21 minutes today, 10 a year ago
             State.Study study = new State.Study();
             study.userId = st.user(TEL).id;
@@ -291,43 +225,32 @@ public class CircleTest {
             study.time = java.time.LocalDateTime.now().minusYears(ago);
             st.studies.add(study);
         }
-        Activity main = circleTab();
+        Activity main = Backend.mainOnTab("3");
         main.findViewById(R.id.right_btn).performClick();
         Activity mine = Backend.next(main);
         assertTrue(mine instanceof MineCircleActivity);
-        assertEquals(List.of("2", "31", "2"), List.of(text(mine, R.id.day_count_txt), text(mine, R.id.minute_count_txt),
-                text(mine, R.id.course_count_txt)));
-        View row = row(mine, R.id.circle_rv, "打卡第一天，肩颈舒服多了。");
-        row.findViewById(R.id.zan_btn).performClick();
-        Backend.settle();
-        assertTrue(Backend.texts(row(mine, R.id.circle_rv, "打卡第一天，肩颈舒服多了。")).contains("1"));
+        assertEquals(List.of("2", "31", "2"), List.of(Backend.text(mine, R.id.day_count_txt), Backend.text(mine, R.id.minute_count_txt),
+                Backend.text(mine, R.id.course_count_txt)));
+        View row = Backend.row(mine, R.id.circle_rv, "打卡第一天，肩颈舒服多了。");
+        Backend.click(row.findViewById(R.id.zan_btn));
+        assertTrue(Backend.texts(Backend.row(mine, R.id.circle_rv, "打卡第一天，肩颈舒服多了。")).contains("1"));
 
         mine.findViewById(R.id.sign_btn).performClick();
         Activity mx = Backend.next(mine);
         assertTrue(mx instanceof MineCircleMxActivity);
-        assertEquals("31", text(mx, R.id.minute_count_txt));
-        View first = row(mx, R.id.mx_rv, "零基础形体入门");
+        assertEquals("31", Backend.text(mx, R.id.minute_count_txt));
+        View first = Backend.row(mx, R.id.mx_rv, "零基础形体入门");
         GradientDrawable mark = (GradientDrawable) first.findViewById(R.id.type_view).getBackground();
         assertEquals(ContextCompat.getColor(mx, R.color.btn_end_color), mark.getColor().getDefaultColor());
-        tap(mx, R.id.year_txt);
-        assertEquals("21", text(mx, R.id.minute_count_txt));
-        tap(mx, R.id.all_txt);
-        assertEquals("31", text(mx, R.id.minute_count_txt));
-        tap(mx, R.id.day_txt);
-        assertEquals(List.of("1", "21", "1"), List.of(text(mx, R.id.day_count_txt), text(mx, R.id.minute_count_txt),
-                text(mx, R.id.course_count_txt)));
+        Backend.click(mx, R.id.year_txt);
+        assertEquals("21", Backend.text(mx, R.id.minute_count_txt));
+        Backend.click(mx, R.id.all_txt);
+        assertEquals("31", Backend.text(mx, R.id.minute_count_txt));
+        Backend.click(mx, R.id.day_txt);
+        assertEquals(List.of("1", "21", "1"), List.of(Backend.text(mx, R.id.day_count_txt), Backend.text(mx, R.id.minute_count_txt),
+                Backend.text(mx, R.id.course_count_txt)));
 
-        tap(mine, R.id.bottom_btn);
-        assertEquals(SignMainActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** A tap, then the main looper runs (ButterKnife ignores a second tap before it has). */
-    static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    static String text(Activity a, int id) {
-        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+        Backend.click(mine, R.id.bottom_btn);
+        assertEquals(SignMainActivity.class.getName(), Backend.startedClassName(mine));
     }
 }

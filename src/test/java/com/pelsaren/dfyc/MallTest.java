@@ -29,14 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The mall: goods, cart, checkout, payment, my orders, reviews and addresses (J15–J21, J40). */
 @RunWith(RobolectricTestRunner.class)
@@ -53,8 +52,7 @@ public class MallTest {
 
     @Before
     public void login() throws Exception {
-        Backend.start().reset();
-        token = Backend.login(TEL);
+        token = Backend.resetAndLogin(TEL);
         ShopOrderDetailActivity.currentActivity = null; // as in a fresh process
     }
 
@@ -62,49 +60,12 @@ public class MallTest {
         Backend.call("MallApi/cart/add", "token", token, "goods_id", goodsId, "gids", gids, "num", String.valueOf(num));
     }
 
-    private static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok_btn).performClick();
-        Backend.settle();
-    }
-
-    private static State state() {
-        return Backend.start().state();
-    }
-
     private static State.User me() {
-        return state().user(TEL);
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T shown = Robolectric.buildActivity(type, intent).setup().get();
-        Backend.settle();
-        return shown;
-    }
-
-    private static Intent intent(Class<?> type, String... extras) {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type);
-        for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra(extras[i], extras[i + 1]);
-        }
-        return intent;
+        return Backend.state().user(TEL);
     }
 
     private static View root(Activity a) {
         return a.getWindow().getDecorView();
-    }
-
-    /** The root view of the newest window shown (an activity, dialog or popup). */
-    @SuppressWarnings("unchecked")
-    private static View top() {
-        try {
-            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-            java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
-            views.setAccessible(true);
-            List<View> all = (List<View>) views.get(global);
-            return all.get(all.size() - 1);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The row (a direct child of a list) holding the given text: of the nearest list, or of the list with this id. */
@@ -118,14 +79,12 @@ public class MallTest {
 
     /** Taps the list row that shows the given text (BRVAH listens on the row). */
     private static void tapRow(View root, String text) {
-        row(root, text, 0).performClick();
-        Backend.settle();
+        Backend.click(row(root, text, 0));
     }
 
     /** Taps a view with this id in the list row that shows the given text. */
     private static void tapChild(View root, String text, int id) {
-        row(root, text, 0).findViewById(id).performClick();
-        Backend.settle();
+        Backend.click(row(root, text, 0).findViewById(id));
     }
 
     private static View find(View root, String text) {
@@ -143,47 +102,42 @@ public class MallTest {
         return null;
     }
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        Backend.settle();
-    }
-
     @Test
     public void mallHomeOpensACategoryAndItsGoods() {
-        ShopMainActivity shop = open(ShopMainActivity.class, intent(ShopMainActivity.class));
-        List<String> texts = Backend.texts(root(shop));
+        ShopMainActivity shop = Backend.open(ShopMainActivity.class);
+        List<String> texts = Backend.texts(shop);
         assertTrue(texts.containsAll(List.of("形体服饰", "训练器材", "热销推荐", "女士形体练功服", "精选好物", "胶原蛋白饮")));
 
         tapRow(root(shop), "训练器材");
         Activity list = Backend.next(shop);
         assertTrue(list instanceof GoodsListActivity);
-        texts = Backend.texts(root(list));
+        texts = Backend.texts(list);
         assertTrue(texts.containsAll(List.of("加厚瑜伽垫", "弹力拉伸带")));
         assertFalse(texts.contains("女士形体练功服"));
 
         tapRow(root(list), "形体服饰");
-        assertTrue(Backend.texts(root(list)).contains("芭蕾软底舞鞋"));
+        assertTrue(Backend.texts(list).contains("芭蕾软底舞鞋"));
         tapRow(root(list), "芭蕾软底舞鞋");
         Activity detail = Backend.next(list);
         assertTrue(detail instanceof GoodsDetailActivity);
-        assertTrue(Backend.texts(root(detail)).contains("芭蕾软底舞鞋"));
+        assertTrue(Backend.texts(detail).contains("芭蕾软底舞鞋"));
     }
 
     @Test
     public void goodsDetailPicksAnAddressAndASpecAddsToCartAndBuysNow() {
-        GoodsDetailActivity detail = open(GoodsDetailActivity.class, intent(GoodsDetailActivity.class, "goods_id", "1"));
-        assertTrue(Backend.texts(root(detail)).containsAll(List.of("女士形体练功服", "¥129.00")));
+        GoodsDetailActivity detail = Backend.open(GoodsDetailActivity.class, "goods_id", "1");
+        assertTrue(Backend.texts(detail).containsAll(List.of("女士形体练功服", "¥129.00")));
 
-        click(detail, R.id.address_txt);
+        Backend.click(detail, R.id.address_txt);
         Activity addresses = Backend.next(detail);
         assertEquals("1", addresses.getIntent().getStringExtra("type"));
         tapRow(root(addresses), "北京市北京市海淀区中关村南大街5号");
-        assertEquals("北京市北京市海淀区中关村南大街5号", text(detail, R.id.address_txt));
+        assertEquals("北京市北京市海淀区中关村南大街5号", Backend.text(detail, R.id.address_txt));
 
-        click(detail, R.id.add_car_btn);
-        View popup = top();
+        Backend.click(detail, R.id.add_car_btn);
+        View popup = Backend.topWindow();
         Backend.clickText(popup, "加入购物车");
-        assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择规格", Backend.latestToast());
         Backend.clickText(popup, "粉色");
         Backend.clickText(popup, "M");
         Backend.settle();
@@ -191,15 +145,15 @@ public class MallTest {
         Backend.clickText(popup, "+");
         Backend.clickText(popup, "加入购物车");
         Backend.settle();
-        assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
-        List<State.CartLine> cart = state().cartOf(me());
+        assertEquals("已加入购物车", Backend.latestToast());
+        List<State.CartLine> cart = Backend.state().cartOf(me());
         assertEquals(1, cart.size());
         assertEquals("103", cart.get(0).gids);
         assertEquals(2, cart.get(0).num);
 
-        click(detail, R.id.buy_btn);
-        Backend.clickText(top(), "立即购买");
-        Intent buy = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity();
+        Backend.click(detail, R.id.buy_btn);
+        Backend.clickText(Backend.topWindow(), "立即购买");
+        Intent buy = shadowOf(detail).getNextStartedActivity();
         assertEquals(ShopOrderConfirmActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals("2", buy.getStringExtra("type"));
         assertEquals("[ConfirmOrderBean{goods_id='1', gids='103', num='2'}]", String.valueOf(buy.getSerializableExtra("datas")));
@@ -208,35 +162,35 @@ public class MallTest {
     @Test
     public void goodsDetailCollectsClaimsACouponAndListsReviews() {
         Backend.login("13800000002");
-        State.User teacher = state().user("13800000002");
-        GoodsDetailActivity detail = open(GoodsDetailActivity.class, intent(GoodsDetailActivity.class, "goods_id", "1"));
-        click(detail, R.id.course_collect_btn);
-        assertTrue(state().collects.stream().anyMatch(c -> c.userId == teacher.id && c.type == 1 && c.goodsId.equals("1")));
+        State.User teacher = Backend.state().user("13800000002");
+        GoodsDetailActivity detail = Backend.open(GoodsDetailActivity.class, "goods_id", "1");
+        Backend.click(detail, R.id.course_collect_btn);
+        assertTrue(Backend.state().collects.stream().anyMatch(c -> c.userId == teacher.id && c.type == 1 && c.goodsId.equals("1")));
 
-        click(detail, R.id.share_btn);
-        top().findViewById(R.id.share_wx_btn).performClick();
-        assertEquals("此设备无法分享", ShadowToast.getTextOfLatestToast());
-        assertEquals(root(detail), top());
+        Backend.click(detail, R.id.share_btn);
+        Backend.topWindow().findViewById(R.id.share_wx_btn).performClick();
+        assertEquals("此设备无法分享", Backend.latestToast());
+        assertEquals(root(detail), Backend.topWindow());
 
-        click(detail, R.id.youhui_txt);
-        assertTrue(Backend.texts(row(top(), "商城满200减30", 0)).contains("立即领取"));
-        tapChild(top(), "商城满200减30", R.id.r_txt);
-        assertEquals("领取成功！", ShadowToast.getTextOfLatestToast());
-        assertTrue(state().coupons.stream().anyMatch(c -> c.userId == teacher.id && c.tplId.equals("2")));
+        Backend.click(detail, R.id.youhui_txt);
+        assertTrue(Backend.texts(row(Backend.topWindow(), "商城满200减30", 0)).contains("立即领取"));
+        tapChild(Backend.topWindow(), "商城满200减30", R.id.r_txt);
+        assertEquals("领取成功！", Backend.latestToast());
+        assertTrue(Backend.state().coupons.stream().anyMatch(c -> c.userId == teacher.id && c.tplId.equals("2")));
 
-        click(detail, R.id.comment_load_more_btn);
+        Backend.click(detail, R.id.comment_load_more_btn);
         Activity reviews = Backend.next(detail);
         assertTrue(reviews instanceof StoreCommentActivity);
-        assertTrue(Backend.texts(root(reviews)).contains("面料舒服，尺码标准。"));
+        assertTrue(Backend.texts(reviews).contains("面料舒服，尺码标准。"));
     }
 
     @Test
     public void cartChecksChangesQuantitiesDeletesAndClears() {
         addToCart("4", "", 1);
         addToCart("3", "", 1);
-        ShopCartActivity cart = open(ShopCartActivity.class, intent(ShopCartActivity.class));
+        ShopCartActivity cart = Backend.open(ShopCartActivity.class);
         TextView total = cart.findViewById(R.id.all_price_txt);
-        assertTrue(Backend.texts(root(cart)).containsAll(List.of("弹力拉伸带", "加厚瑜伽垫")));
+        assertTrue(Backend.texts(cart).containsAll(List.of("弹力拉伸带", "加厚瑜伽垫")));
         assertEquals("¥118.90", total.getText().toString());
 
         tapChild(root(cart), "弹力拉伸带", R.id.add_btn);
@@ -247,73 +201,69 @@ public class MallTest {
         assertEquals("¥29.90", total.getText().toString());
         assertFalse(((android.widget.CheckBox) cart.findViewById(R.id.choose_all_cb)).isChecked());
 
-        click(cart, R.id.right_btn);
-        click(cart, R.id.del_btn);
-        confirm();
-        assertEquals(List.of("3"), state().cartOf(me()).stream().map(c -> c.goodsId).collect(java.util.stream.Collectors.toList()));
-        assertFalse(Backend.texts(root(cart)).contains("弹力拉伸带"));
+        Backend.click(cart, R.id.right_btn);
+        Backend.click(cart, R.id.del_btn);
+        Backend.confirmDialog();
+        assertEquals(List.of("3"), Backend.state().cartOf(me()).stream().map(c -> c.goodsId).collect(java.util.stream.Collectors.toList()));
+        assertFalse(Backend.texts(cart).contains("弹力拉伸带"));
 
-        click(cart, R.id.choose_all_btn);
+        Backend.click(cart, R.id.choose_all_btn);
         assertTrue(((android.widget.CheckBox) cart.findViewById(R.id.choose_all_cb)).isChecked());
-        click(cart, R.id.del_btn);
-        confirm();
-        assertTrue(state().cartOf(me()).isEmpty());
-        assertTrue(Backend.texts(root(cart)).contains("购物车还是空的"));
+        Backend.click(cart, R.id.del_btn);
+        Backend.confirmDialog();
+        assertTrue(Backend.state().cartOf(me()).isEmpty());
+        assertTrue(Backend.texts(cart).contains("购物车还是空的"));
         assertEquals("¥0", total.getText().toString());
     }
 
     @Test
     public void emptyCartShowsItsEmptyView() {
-        ShopCartActivity cart = open(ShopCartActivity.class, intent(ShopCartActivity.class));
-        assertTrue(Backend.texts(root(cart)).contains("购物车还是空的"));
-        click(cart, R.id.pay_btn);
-        assertEquals(null, org.robolectric.Shadows.shadowOf(cart).getNextStartedActivity());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        ShopCartActivity cart = Backend.open(ShopCartActivity.class);
+        assertTrue(Backend.texts(cart).contains("购物车还是空的"));
+        Backend.click(cart, R.id.pay_btn);
+        assertEquals(null, shadowOf(cart).getNextStartedActivity());
     }
 
     @Test
     public void cartCheckoutWithAddressCouponAndPointsLeavesTheUncheckedLine() {
         addToCart("1", "101", 2);
         addToCart("4", "", 1);
-        ShopCartActivity cart = open(ShopCartActivity.class, intent(ShopCartActivity.class));
+        ShopCartActivity cart = Backend.open(ShopCartActivity.class);
         tapChild(root(cart), "弹力拉伸带", R.id.content_view);
-        click(cart, R.id.pay_btn);
+        Backend.click(cart, R.id.pay_btn);
         Activity confirm = Backend.next(cart);
         assertTrue(confirm instanceof ShopOrderConfirmActivity);
         assertEquals("1", confirm.getIntent().getStringExtra("type"));
-        assertTrue(Backend.texts(root(confirm)).contains("女士形体练功服"));
-        assertFalse(Backend.texts(root(confirm)).contains("弹力拉伸带"));
-        assertEquals("李悦", text(confirm, R.id.name_txt));
-        assertEquals("13800000001", text(confirm, R.id.tel_txt));
-        assertEquals("¥258.00", text(confirm, R.id.all_price_txt1));
+        assertTrue(Backend.texts(confirm).contains("女士形体练功服"));
+        assertFalse(Backend.texts(confirm).contains("弹力拉伸带"));
+        assertEquals("李悦", Backend.text(confirm, R.id.name_txt));
+        assertEquals("13800000001", Backend.text(confirm, R.id.tel_txt));
+        assertEquals("¥258.00", Backend.text(confirm, R.id.all_price_txt1));
 
-        click(confirm, R.id.address_txt);
+        Backend.click(confirm, R.id.address_txt);
         Activity addresses = Backend.next(confirm);
         assertTrue(addresses instanceof AddressListActivity);
         tapRow(root(addresses), "北京市北京市海淀区中关村南大街5号");
         assertTrue(addresses.isFinishing());
         Backend.settle();
-        assertEquals("北京市北京市海淀区中关村南大街5号", text(confirm, R.id.address_txt));
+        assertEquals("北京市北京市海淀区中关村南大街5号", Backend.text(confirm, R.id.address_txt));
 
-        click(confirm, R.id.coupon_txt);
-        tapChild(top(), "商城满200减30", R.id.r_txt);
-        assertEquals("¥228.00", text(confirm, R.id.all_price_txt1));
-        click(confirm, R.id.rtl_asBtn_use_points);
-        assertEquals("¥224.50", text(confirm, R.id.all_price_txt1));
+        Backend.click(confirm, R.id.coupon_txt);
+        tapChild(Backend.topWindow(), "商城满200减30", R.id.r_txt);
+        assertEquals("¥228.00", Backend.text(confirm, R.id.all_price_txt1));
+        Backend.click(confirm, R.id.rtl_asBtn_use_points);
+        assertEquals("¥224.50", Backend.text(confirm, R.id.all_price_txt1));
 
-        click(confirm, R.id.pay_btn_txt);
-        State.Order order = state().orders.get(state().orders.size() - 1);
+        Backend.click(confirm, R.id.pay_btn_txt);
+        State.Order order = Backend.state().orders.get(Backend.state().orders.size() - 1);
         assertEquals(1, order.lines.size());
         assertEquals("1", order.lines.get(0).goodsId);
         assertEquals("2", order.address.get("id").getAsString());
         assertEquals(224.50, order.total, 0.001);
         assertEquals(0, me().dot);
         assertFalse(order.paid);
-        assertEquals(List.of("4"), state().cartOf(me()).stream().map(c -> c.goodsId).collect(java.util.stream.Collectors.toList()));
-        Intent pay = org.robolectric.Shadows.shadowOf(confirm).getNextStartedActivity();
+        assertEquals(List.of("4"), Backend.state().cartOf(me()).stream().map(c -> c.goodsId).collect(java.util.stream.Collectors.toList()));
+        Intent pay = shadowOf(confirm).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(order.ordernum, pay.getStringExtra("ordernum"));
         assertEquals("shop", pay.getStringExtra("type"));
@@ -321,48 +271,47 @@ public class MallTest {
 
     /** The confirm page as goods detail's buy-now opens it. */
     private static Activity buyNow(String goodsId, String gids, String num) {
-        Intent intent = intent(ShopOrderConfirmActivity.class, "type", "2");
+        Intent intent = Backend.intent(ShopOrderConfirmActivity.class, "type", "2");
         intent.putExtra("datas", new java.util.ArrayList<>(List.of(new com.pelsaren.dfyc.bean.ConfirmOrderBean(goodsId, gids, num))));
-        return open(ShopOrderConfirmActivity.class, intent);
+        return Backend.open(ShopOrderConfirmActivity.class, intent);
     }
 
     @Test
     public void buyNowForPickupAsksForTimeAndPhone() {
         Activity confirm = buyNow("3", "", "2");
-        assertEquals("¥186.00", text(confirm, R.id.all_price_txt1));
-        click(confirm, R.id.type2_btn);
-        assertEquals("¥178.00", text(confirm, R.id.all_price_txt1));
-        assertTrue(text(confirm, R.id.shop_address_txt).length() > 0);
-        click(confirm, R.id.pay_btn_txt);
-        assertEquals("请选择自提时间", ShadowToast.getTextOfLatestToast());
+        assertEquals("¥186.00", Backend.text(confirm, R.id.all_price_txt1));
+        Backend.click(confirm, R.id.type2_btn);
+        assertEquals("¥178.00", Backend.text(confirm, R.id.all_price_txt1));
+        assertTrue(Backend.text(confirm, R.id.shop_address_txt).length() > 0);
+        Backend.click(confirm, R.id.pay_btn_txt);
+        assertEquals("请选择自提时间", Backend.latestToast());
 
-        click(confirm, R.id.zq_time_txt);
-        click(confirm, R.id.finish_btn);
+        Backend.click(confirm, R.id.zq_time_txt);
+        Backend.click(confirm, R.id.finish_btn);
         String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-        assertEquals(day, text(confirm, R.id.zq_time_txt));
-        click(confirm, R.id.pay_btn_txt);
-        assertEquals("请输入自提联系电话", ShadowToast.getTextOfLatestToast());
-        ((TextView) confirm.findViewById(R.id.zq_tel_txt)).setText("13900000009");
-        click(confirm, R.id.pay_btn_txt);
+        assertEquals(day, Backend.text(confirm, R.id.zq_time_txt));
+        Backend.click(confirm, R.id.pay_btn_txt);
+        assertEquals("请输入自提联系电话", Backend.latestToast());
+        Backend.type(confirm, R.id.zq_tel_txt, "13900000009");
+        Backend.click(confirm, R.id.pay_btn_txt);
 
-        State.Order order = state().orders.get(state().orders.size() - 1);
+        State.Order order = Backend.state().orders.get(Backend.state().orders.size() - 1);
         assertEquals(2, order.sendType);
         assertEquals(day, order.qDate);
         assertEquals("13900000009", order.qTel);
         assertEquals(178.0, order.total, 0.001);
-        assertEquals(PayActivity.class.getName(),
-                org.robolectric.Shadows.shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PayActivity.class.getName(), Backend.startedClassName(confirm));
     }
 
     @Test
     public void deliveryWithoutAnAddressIsRefused() {
         Backend.login("13800000002");
         Activity confirm = buyNow("4", "", "1");
-        assertEquals("请选择配送地址", text(confirm, R.id.address_txt));
-        click(confirm, R.id.pay_btn_txt);
-        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
-        assertTrue(state().orders.isEmpty());
-        assertEquals(null, org.robolectric.Shadows.shadowOf(confirm).getNextStartedActivity());
+        assertEquals("请选择配送地址", Backend.text(confirm, R.id.address_txt));
+        Backend.click(confirm, R.id.pay_btn_txt);
+        assertEquals("请选择收货地址", Backend.latestToast());
+        assertTrue(Backend.state().orders.isEmpty());
+        assertEquals(null, shadowOf(confirm).getNextStartedActivity());
     }
 
     /** Idles the main looper until the condition holds (a worker thread answers), up to 10 s. */
@@ -379,10 +328,7 @@ public class MallTest {
      * no shadow of payV2 is possible.)
      */
     private static void alipayAnswersPaid(Activity pay) throws ReflectiveOperationException {
-        com.pelsaren.dfyc.ui.pay.PayManager manager = new com.pelsaren.dfyc.ui.pay.PayManager(pay);
-        java.lang.reflect.Field field = manager.getClass().getDeclaredField("handler");
-        field.setAccessible(true);
-        android.os.Handler handler = (android.os.Handler) field.get(manager);
+        android.os.Handler handler = (android.os.Handler) Backend.field(new com.pelsaren.dfyc.ui.pay.PayManager(pay), "handler");
         handler.sendMessage(handler.obtainMessage(1, java.util.Map.of("resultStatus", "9000", "result", "{}", "memo", "")));
         Backend.settle();
     }
@@ -390,40 +336,40 @@ public class MallTest {
     @Test
     public void anOrderStaysUnpaidWithoutTheWalletsAndAPaidAnswerOpensTheSuccessPage() throws Exception {
         Activity confirm = buyNow("4", "", "1");
-        click(confirm, R.id.pay_btn_txt);
+        Backend.click(confirm, R.id.pay_btn_txt);
         Activity pay = Backend.next(confirm);
         assertTrue(pay instanceof PayActivity);
-        State.Order order = state().orders.get(0);
+        State.Order order = Backend.state().orders.get(0);
         assertEquals(order.ordernum, pay.getIntent().getStringExtra("ordernum"));
-        assertTrue(Backend.texts(root(pay)).containsAll(List.of("¥37.90", "支付宝", "微信支付")));
+        assertTrue(Backend.texts(pay).containsAll(List.of("¥37.90", "支付宝", "微信支付")));
 
-        click(pay, R.id.pay_btn);
-        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        Backend.click(pay, R.id.pay_btn);
+        assertEquals("请选择支付方式", Backend.latestToast());
         tapRow(root(pay), "微信支付");
-        click(pay, R.id.pay_btn);
+        Backend.click(pay, R.id.pay_btn);
         assertEquals("4", order.payType);
         assertFalse(order.paid);
         assertFalse(pay.isFinishing());
 
         tapRow(root(pay), "支付宝");
-        click(pay, R.id.pay_btn);
-        await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        Backend.click(pay, R.id.pay_btn);
+        await(() -> "支付失败".equals(Backend.latestToast()));
+        assertEquals("支付失败", Backend.latestToast());
         assertEquals("3", order.payType);
         assertFalse(order.paid);
         assertFalse(pay.isFinishing());
 
-        state().markPaid(order.ordernum, "3");
+        Backend.state().markPaid(order.ordernum, "3");
         alipayAnswersPaid(pay);
-        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付成功", Backend.latestToast());
         assertTrue(pay.isFinishing());
         assertTrue(confirm.isFinishing());
         Activity success = Backend.next(pay);
         assertTrue(success instanceof OrderPaySuccessActivity);
-        click(success, R.id.go_detail_btn);
+        Backend.click(success, R.id.go_detail_btn);
         Activity detail = Backend.next(success);
         assertTrue(detail instanceof ShopOrderDetailActivity);
-        assertTrue(Backend.texts(root(detail)).containsAll(List.of("待收货", order.ordernum, "弹力拉伸带")));
+        assertTrue(Backend.texts(detail).containsAll(List.of("待收货", order.ordernum, "弹力拉伸带")));
     }
 
     /** An order placed straight at the server (not through the app). */
@@ -440,12 +386,12 @@ public class MallTest {
 
     @Test
     public void myOrdersFilterCloseConfirmAndOpenTheDetail() {
-        State.Order unpaid = state().order(placeOrder("4", 1));
-        State.Order paid = state().order(placeOrder("5", 1));
-        state().markPaid(paid.ordernum, "3");
-        OrderActivity orders = open(OrderActivity.class, intent(OrderActivity.class));
-        assertEquals("商城订单", text(orders, R.id.title_txt));
-        assertTrue(Backend.texts(root(orders)).containsAll(List.of("全部", "待付款", "弹力拉伸带", "胶原蛋白饮", "去支付", "确认收货")));
+        State.Order unpaid = Backend.state().order(placeOrder("4", 1));
+        State.Order paid = Backend.state().order(placeOrder("5", 1));
+        Backend.state().markPaid(paid.ordernum, "3");
+        OrderActivity orders = Backend.open(OrderActivity.class);
+        assertEquals("商城订单", Backend.text(orders, R.id.title_txt));
+        assertTrue(Backend.texts(orders).containsAll(List.of("全部", "待付款", "弹力拉伸带", "胶原蛋白饮", "去支付", "确认收货")));
 
         tapOrderButton(orders, "弹力拉伸带", "取消订单");
         assertTrue(unpaid.closed);
@@ -454,34 +400,34 @@ public class MallTest {
         assertTrue(paid.finished);
 
         tapRow(root(orders), "待评价");
-        List<String> texts = Backend.texts(root(orders));
+        List<String> texts = Backend.texts(orders);
         assertTrue(texts.containsAll(List.of("胶原蛋白饮", "评价")));
         assertFalse(texts.contains("弹力拉伸带"));
         tapOrderButton(orders, "胶原蛋白饮", "评价");
-        Intent comment = org.robolectric.Shadows.shadowOf(orders).getNextStartedActivity();
+        Intent comment = shadowOf(orders).getNextStartedActivity();
         assertEquals(AddCommentActivity.class.getName(), comment.getComponent().getClassName());
         assertEquals(String.valueOf(paid.orderid), comment.getStringExtra("id"));
         assertEquals("order", comment.getStringExtra("type"));
 
-        click(orders, R.id.title_txt);
+        Backend.click(orders, R.id.title_txt);
         tapRow(root(orders), "课程订单");
-        assertFalse(Backend.texts(root(orders)).contains("胶原蛋白饮"));
-        click(orders, R.id.title_txt);
+        assertFalse(Backend.texts(orders).contains("胶原蛋白饮"));
+        Backend.click(orders, R.id.title_txt);
         tapRow(root(orders), "商城订单");
         tapOrderButton(orders, "胶原蛋白饮", "查看详情");
         Activity detail = Backend.next(orders);
         assertTrue(detail instanceof ShopOrderDetailActivity);
-        assertTrue(Backend.texts(root(detail)).containsAll(List.of("待评价", paid.ordernum, "李悦")));
+        assertTrue(Backend.texts(detail).containsAll(List.of("待评价", paid.ordernum, "李悦")));
     }
 
     @Test
     public void myOrdersBuyAgainAndPay() {
-        State.Order closed = state().order(placeOrder("3", 2));
+        State.Order closed = Backend.state().order(placeOrder("3", 2));
         Backend.call("MallApi/Order/close", "token", token, "orderid", String.valueOf(closed.orderid));
         placeOrder("4", 1);
-        OrderActivity orders = open(OrderActivity.class, intent(OrderActivity.class));
+        OrderActivity orders = Backend.open(OrderActivity.class);
         tapOrderButton(orders, "弹力拉伸带", "去支付");
-        Intent pay = org.robolectric.Shadows.shadowOf(orders).getNextStartedActivity();
+        Intent pay = shadowOf(orders).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("shop", pay.getStringExtra("type"));
 
@@ -489,55 +435,47 @@ public class MallTest {
         Activity again = Backend.next(orders);
         assertTrue(again instanceof ShopOrderConfirmActivity);
         assertEquals("3", again.getIntent().getStringExtra("type"));
-        assertTrue(Backend.texts(root(again)).containsAll(List.of("加厚瑜伽垫", "X2", "¥178.00")));
-        click(again, R.id.pay_btn_txt);
-        State.Order order = state().orders.get(state().orders.size() - 1);
+        assertTrue(Backend.texts(again).containsAll(List.of("加厚瑜伽垫", "X2", "¥178.00")));
+        Backend.click(again, R.id.pay_btn_txt);
+        State.Order order = Backend.state().orders.get(Backend.state().orders.size() - 1);
         assertEquals("3", order.lines.get(0).goodsId);
         assertEquals(2, order.lines.get(0).num);
-        assertEquals(3, state().orders.size());
+        assertEquals(3, Backend.state().orders.size());
     }
 
     @Test
     public void reviewWithStarsTextAndPhotos() throws Exception {
-        State.Order order = state().order(placeOrder("5", 1));
-        state().markPaid(order.ordernum, "3");
+        State.Order order = Backend.state().order(placeOrder("5", 1));
+        Backend.state().markPaid(order.ordernum, "3");
         Backend.call("MallApi/Order/finish", "token", token, "orderid", String.valueOf(order.orderid));
-        AddCommentActivity comment = open(AddCommentActivity.class,
-                intent(AddCommentActivity.class, "id", String.valueOf(order.orderid), "type", "order"));
-        click(comment, R.id.bottom_btn);
-        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        AddCommentActivity comment = Backend.open(AddCommentActivity.class,
+                "id", String.valueOf(order.orderid), "type", "order");
+        Backend.click(comment, R.id.bottom_btn);
+        assertEquals("请输入评论内容", Backend.latestToast());
 
         ((ViewGroup) comment.findViewById(R.id.simpleRatingBar)).getChildAt(3).performClick();
-        ((TextView) comment.findViewById(R.id.comment_edit)).setText("口感不错");
-        click(comment, R.id.nm_btn);
+        Backend.type(comment, R.id.comment_edit, "口感不错");
+        Backend.click(comment, R.id.nm_btn);
         ((RecyclerView) comment.findViewById(R.id.recycler)).getChildAt(0).performClick();
-        Backend.clickText(top(), "选择图片");
-        java.io.File photo = java.io.File.createTempFile("review", ".png");
-        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-        media.setPath(photo.getPath());
-        media.setCompressPath(photo.getPath());
-        media.setCompressed(true);
-        media.setMimeType("image/png");
-        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(comment);
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(List.of(media))));
-        click(comment, R.id.bottom_btn);
+        Backend.clickText(Backend.topWindow(), "选择图片");
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
+        Backend.answerPicker(comment, List.of(Backend.media(comment, "review.png", "image/png", png)));
+        Backend.click(comment, R.id.bottom_btn);
 
         assertTrue(comment.isFinishing());
         assertTrue(order.commented);
-        State.Comment review = state().comments.get(state().comments.size() - 1);
+        State.Comment review = Backend.state().comments.get(Backend.state().comments.size() - 1);
         assertEquals("口感不错", review.content);
         assertEquals(4, review.star);
         assertTrue(review.anonymous);
         assertEquals(1, review.imgs.size());
-        assertEquals(7, state().uploads.get(review.imgs.get(0).replaceFirst("^https?://[^/]+", "")).length);
+        assertEquals(7, Backend.state().uploads.get(review.imgs.get(0).replaceFirst("^https?://[^/]+", "")).length);
     }
 
     @Test
     public void addressesListAndDelete() {
-        AddressListActivity addresses = open(AddressListActivity.class, intent(AddressListActivity.class, "type", "0"));
-        assertEquals("收货地址", text(addresses, R.id.title_txt));
+        AddressListActivity addresses = Backend.open(AddressListActivity.class, "type", "0");
+        assertEquals("收货地址", Backend.text(addresses, R.id.title_txt));
         View home = row(root(addresses), "北京市北京市朝阳区建国路1号院2号楼301", 0);
         assertTrue(Backend.texts(home).containsAll(List.of("李悦", "13800000001", "默认")));
         assertFalse(Backend.texts(row(root(addresses), "北京市北京市海淀区中关村南大街5号", 0)).contains("默认"));
@@ -545,9 +483,9 @@ public class MallTest {
         assertFalse(addresses.isFinishing());
 
         tapChild(root(addresses), "北京市北京市朝阳区建国路1号院2号楼301", R.id.address_del_btn);
-        confirm();
-        assertEquals(List.of("2"), state().addresses.stream().map(a -> a.get("id").getAsString()).collect(java.util.stream.Collectors.toList()));
-        List<String> texts = Backend.texts(root(addresses));
+        Backend.confirmDialog();
+        assertEquals(List.of("2"), Backend.state().addresses.stream().map(a -> a.get("id").getAsString()).collect(java.util.stream.Collectors.toList()));
+        List<String> texts = Backend.texts(addresses);
         assertFalse(texts.contains("北京市北京市朝阳区建国路1号院2号楼301"));
         assertTrue(texts.containsAll(List.of("北京市北京市海淀区中关村南大街5号", "默认")));
     }

@@ -3,14 +3,9 @@ package com.pelsaren.dfyc;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.pelsaren.dfyc.server.State;
 import com.pelsaren.dfyc.ui.agent.AgentApplyActivity;
 import com.pelsaren.dfyc.ui.agent.AgentAuditingActivity;
@@ -34,12 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -67,67 +58,22 @@ public class MineTest {
 
     @Before
     public void signIn() throws Exception {
-        Backend.start().reset();
-        token = Backend.login(TEL);
-    }
-
-    private static State state() {
-        return Backend.start().state();
+        token = Backend.resetAndLogin(TEL);
     }
 
     private static State.User me() {
-        return state().user(TEL);
+        return Backend.state().user(TEL);
     }
 
     /** MainActivity as the login opens it, switched to the Mine tab; returns the tab's view. */
     private static View mineTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Backend.settle();
-        main.findViewById(R.id.menu_container).findViewWithTag("4").performClick();
-        Backend.settle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FragmentMine) {
-                return f.requireView();
-            }
-        }
-        throw new AssertionError("Mine tab not shown");
+        return Backend.fragment(Backend.mainOnTab("4"), FragmentMine.class).requireView();
     }
 
     /** Taps a view of the Mine tab and opens the screen it starts. */
     private static Activity open(View mine, int id) {
-        mine.findViewById(id).performClick();
-        Backend.settle();
+        Backend.click(mine.findViewById(id));
         return Backend.next((Activity) mine.getContext());
-    }
-
-    private static List<String> texts(Activity a) {
-        return Backend.texts(a.getWindow().getDecorView());
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        Backend.settle();
-    }
-
-    /** Taps the row of a list that shows the given text. */
-    private static void clickRow(Activity a, int listId, String text) {
-        RecyclerView list = a.findViewById(listId);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (Backend.texts(list.getChildAt(i)).contains(text)) {
-                list.getChildAt(i).performClick();
-                Backend.settle();
-                return;
-            }
-        }
-        throw new AssertionError(text + " not in the list");
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
@@ -154,38 +100,32 @@ public class MineTest {
     @Test
     public void profileChangesAvatarNicknameAndBindsWechat() throws Exception {
         Activity edit = open(mineTab(), R.id.info_btn);
-        assertTrue(texts(edit).containsAll(List.of("小悦", TEL, "未绑定")));
+        assertTrue(Backend.texts(edit).containsAll(List.of("小悦", TEL, "未绑定")));
 
         edit.findViewById(R.id.head_img_view).performClick();
-        Backend.clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "从相册选择");
-        Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
-        File photo = File.createTempFile("head", ".png");
+        Backend.clickText(Backend.topWindow(), "从相册选择");
         byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
-        Files.write(photo.toPath(), bytes);
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setCompressPath(photo.getPath());
-        shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        Backend.answerPicker(edit, List.of(Backend.media(edit, "head.png", "image/png", bytes)));
         Backend.settle();
         String path = me().headimgurl.substring(me().headimgurl.indexOf("/uploads/"));
-        assertArrayEquals(bytes, state().uploads.get(path));
+        assertArrayEquals(bytes, Backend.state().uploads.get(path));
 
         edit.findViewById(R.id.name_txt).performClick();
         Activity change = Backend.next(edit);
-        assertEquals("小悦", ((TextView) change.findViewById(R.id.name_edit)).getText().toString());
-        type(change, R.id.name_edit, "悦悦");
-        click(change, R.id.right_btn);
+        assertEquals("小悦", Backend.text(change, R.id.name_edit));
+        Backend.type(change, R.id.name_edit, "悦悦");
+        Backend.click(change, R.id.right_btn);
         assertEquals("悦悦", me().nickname);
         assertTrue(change.isFinishing());
 
         // The stand-in answers that WeChat is not installed; the test stands in for WeChat's user answer.
-        click(edit, R.id.wx_btn);
+        Backend.click(edit, R.id.wx_btn);
         assertEquals("", me().unionid);
-        ((PlatformActionListener) field(edit, "platformListener")).onComplete(wechatUser("union-yue"), Platform.ACTION_USER_INFOR, new HashMap<>());
+        ((PlatformActionListener) Backend.field(edit, "platformListener")).onComplete(wechatUser("union-yue"), Platform.ACTION_USER_INFOR, new HashMap<>());
         Backend.settle();
         assertEquals("union-yue", me().unionid);
-        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(texts(edit).containsAll(List.of("悦悦", "已绑定")));
+        assertEquals("绑定成功", Backend.latestToast());
+        assertTrue(Backend.texts(edit).containsAll(List.of("悦悦", "已绑定")));
     }
 
     @Test
@@ -194,51 +134,51 @@ public class MineTest {
         Activity edit = open(mine, R.id.info_btn);
         edit.findViewById(R.id.name_txt).performClick();
         Activity change = Backend.next(edit);
-        type(change, R.id.name_edit, " ");
-        click(change, R.id.right_btn);
-        assertEquals("请输入昵称", toast());
+        Backend.type(change, R.id.name_edit, " ");
+        Backend.click(change, R.id.right_btn);
+        assertEquals("请输入昵称", Backend.latestToast());
         assertEquals("小悦", me().nickname);
         assertFalse(change.isFinishing());
 
-        ((PlatformActionListener) field(edit, "platformListener")).onComplete(wechatUser("union-wang"), Platform.ACTION_USER_INFOR, new HashMap<>());
+        ((PlatformActionListener) Backend.field(edit, "platformListener")).onComplete(wechatUser("union-wang"), Platform.ACTION_USER_INFOR, new HashMap<>());
         Backend.settle();
-        assertEquals("该微信已绑定其他账号", toast());
+        assertEquals("该微信已绑定其他账号", Backend.latestToast());
         assertEquals("", me().unionid);
 
         // BandWxActivity, which nothing opens: a typed WeChat id alone cannot be checked, so the server refuses it.
         Activity band = Robolectric.buildActivity(BandWxActivity.class).setup().get();
-        click(band, R.id.right_btn);
-        assertEquals("没有输入任何内容", toast());
-        type(band, R.id.name_edit, "yue_wx");
-        click(band, R.id.right_btn);
-        assertEquals("微信授权失败", toast());
+        Backend.click(band, R.id.right_btn);
+        assertEquals("没有输入任何内容", Backend.latestToast());
+        Backend.type(band, R.id.name_edit, "yue_wx");
+        Backend.click(band, R.id.right_btn);
+        assertEquals("微信授权失败", Backend.latestToast());
         assertEquals("", me().unionid);
 
         Activity feedback = open(mine, R.id.yjfk_btn);
-        type(feedback, R.id.tel_edit, TEL);
-        click(feedback, R.id.bottom_btn);
-        assertEquals("请输入您的意见内容", toast());
-        assertTrue(state().feedback.isEmpty());
+        Backend.type(feedback, R.id.tel_edit, TEL);
+        Backend.click(feedback, R.id.bottom_btn);
+        assertEquals("请输入您的意见内容", Backend.latestToast());
+        assertTrue(Backend.state().feedback.isEmpty());
     }
 
     @Test
     public void settingsShowVersionAndPagesAndLogoutLeadsToLogin() {
         View mine = mineTab();
         Activity main = (Activity) mine.getContext();
-        assertEquals("关于我们", title(open(mine, R.id.about_btn)));
+        assertEquals("关于我们", Backend.text(open(mine, R.id.about_btn), R.id.title_txt));
 
         mine.findViewById(R.id.setting_btn).performClick();
         ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
         SettingActivity setting = controller.get();
-        assertEquals("1.0", ((TextView) setting.findViewById(R.id.version_txt)).getText().toString());
+        assertEquals("1.0", Backend.text(setting, R.id.version_txt));
         setting.findViewById(R.id.xieyi_btn).performClick();
-        assertEquals("用户协议", title(Backend.next(setting)));
+        assertEquals("用户协议", Backend.text(Backend.next(setting), R.id.title_txt));
         setting.findViewById(R.id.zhengce_btn).performClick();
-        assertEquals("隐私政策", title(Backend.next(setting)));
+        assertEquals("隐私政策", Backend.text(Backend.next(setting), R.id.title_txt));
 
         setting.findViewById(R.id.out_login_btn).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), Backend.startedClassName(setting));
         controller.pause().stop().destroy();
         assertTrue(main.isFinishing());
         assertFalse(MyApplication.isAutoLogin());
@@ -249,7 +189,7 @@ public class MineTest {
         MyApplication.setAgree(true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), Backend.startedClassName(splash));
     }
 
     @Test
@@ -259,20 +199,20 @@ public class MineTest {
         assertTrue(apply instanceof AgentApplyActivity);
         apply.findViewById(R.id.niceSpinner_agent_level).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(1);
-        assertEquals("门店合伙人", ((TextView) apply.findViewById(R.id.niceSpinner_agent_level)).getText().toString());
-        type(apply, R.id.et_name, "李悦");
-        type(apply, R.id.et_tel, TEL);
-        type(apply, R.id.et_remark, "朝阳店学员");
-        click(apply, R.id.btn_submit);
+        assertEquals("门店合伙人", Backend.text(apply, R.id.niceSpinner_agent_level));
+        Backend.type(apply, R.id.et_name, "李悦");
+        Backend.type(apply, R.id.et_tel, TEL);
+        Backend.type(apply, R.id.et_remark, "朝阳店学员");
+        Backend.click(apply, R.id.btn_submit);
         assertEquals(0, me().agentStatus);
         assertEquals(2, me().agentApplyLevel);
         assertTrue(Backend.next(apply) instanceof AgentAuditingActivity);
 
         assertTrue(open(mine, R.id.iv_cooperation_entrance) instanceof AgentAuditingActivity);
-        state().approveAgent(TEL);
+        Backend.state().approveAgent(TEL);
         Activity success = open(mine, R.id.iv_cooperation_entrance);
         assertTrue(success instanceof AgentSuccessActivity);
-        assertTrue(texts(success).toString(), texts(success).contains("门店合伙人"));
+        assertTrue(Backend.texts(success).toString(), Backend.texts(success).contains("门店合伙人"));
     }
 
     @Test
@@ -281,11 +221,11 @@ public class MineTest {
         Backend.call("MallApi/Atn/atn", "token", token, "type", "1", "goods_id", "1");
         Backend.call("MallApi/Atn/atn", "token", token, "type", "3", "goods_id", "1");
         Activity collect = open(mineTab(), R.id.collect_btn);
-        assertTrue(texts(collect).contains("零基础形体入门"));
-        clickRow(collect, R.id.collect_type_rv, "商品");
-        assertTrue(texts(collect).contains("女士形体练功服"));
-        clickRow(collect, R.id.collect_type_rv, "店铺");
-        assertTrue(texts(collect).contains("悦形体·朝阳店"));
+        assertTrue(Backend.texts(collect).contains("零基础形体入门"));
+        Backend.clickRow(collect, R.id.collect_type_rv, "商品");
+        assertTrue(Backend.texts(collect).contains("女士形体练功服"));
+        Backend.clickRow(collect, R.id.collect_type_rv, "店铺");
+        assertTrue(Backend.texts(collect).contains("悦形体·朝阳店"));
 
         RecyclerView list = collect.findViewById(R.id.collect_rv);
         list.getChildAt(0).findViewById(R.id.content_view).performClick();
@@ -293,22 +233,21 @@ public class MineTest {
         assertEquals(StoreMainActivity.class.getName(), store.getComponent().getClassName());
         assertEquals("1", store.getStringExtra("id"));
 
-        click(collect, R.id.gl_btn);
-        assertEquals("完成", ((TextView) collect.findViewById(R.id.gl_btn)).getText().toString());
-        list.getChildAt(0).findViewById(R.id.choose_all_btn).performClick();
-        Backend.settle();
-        click(collect, R.id.del_btn);
-        assertEquals(2, state().collects.size());
-        assertTrue(state().collects.stream().noneMatch(c -> c.type == 3));
-        assertFalse(texts(collect).contains("悦形体·朝阳店"));
+        Backend.click(collect, R.id.gl_btn);
+        assertEquals("完成", Backend.text(collect, R.id.gl_btn));
+        Backend.click(list.getChildAt(0).findViewById(R.id.choose_all_btn));
+        Backend.click(collect, R.id.del_btn);
+        assertEquals(2, Backend.state().collects.size());
+        assertTrue(Backend.state().collects.stream().noneMatch(c -> c.type == 3));
+        assertFalse(Backend.texts(collect).contains("悦形体·朝阳店"));
     }
 
     @Test
     public void myReviewsShowByTab() {
         Activity reviews = open(mineTab(), R.id.comment_btn);
-        assertTrue(texts(reviews).toString(), texts(reviews).contains("面料舒服，尺码标准。"));
-        clickRow(reviews, R.id.course_type_rv, "课程");
-        List<String> shown = texts(reviews);
+        assertTrue(Backend.texts(reviews).toString(), Backend.texts(reviews).contains("面料舒服，尺码标准。"));
+        Backend.clickRow(reviews, R.id.course_type_rv, "课程");
+        List<String> shown = Backend.texts(reviews);
         assertTrue(shown.contains("动作简单易学。"));
         assertFalse(shown.contains("面料舒服，尺码标准。"));
     }
@@ -316,24 +255,14 @@ public class MineTest {
     @Test
     public void feedbackIsSent() {
         Activity feedback = open(mineTab(), R.id.yjfk_btn);
-        click(feedback, R.id.teacher_btn);
-        type(feedback, R.id.comment_edit, "希望增加晚间课程");
-        type(feedback, R.id.tel_edit, TEL);
-        click(feedback, R.id.bottom_btn);
-        assertEquals("提交成功，感谢您的反馈", toast());
+        Backend.click(feedback, R.id.teacher_btn);
+        Backend.type(feedback, R.id.comment_edit, "希望增加晚间课程");
+        Backend.type(feedback, R.id.tel_edit, TEL);
+        Backend.click(feedback, R.id.bottom_btn);
+        assertEquals("提交成功，感谢您的反馈", Backend.latestToast());
         assertTrue(feedback.isFinishing());
-        assertEquals("老师", state().feedback.get(0).get("leixing").getAsString());
-        assertEquals("希望增加晚间课程", state().feedback.get(0).get("content").getAsString());
-    }
-
-    private static String title(Activity a) {
-        return ((TextView) a.findViewById(R.id.title_txt)).getText().toString();
-    }
-
-    private static Object field(Object o, String name) throws Exception {
-        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
+        assertEquals("老师", Backend.state().feedback.get(0).get("leixing").getAsString());
+        assertEquals("希望增加晚间课程", Backend.state().feedback.get(0).get("content").getAsString());
     }
 
     /** WeChat's answer to showUser for a signed-in WeChat user. */

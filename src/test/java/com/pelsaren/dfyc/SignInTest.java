@@ -1,19 +1,15 @@
 package com.pelsaren.dfyc;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.pelsaren.dfyc.server.State;
 import com.pelsaren.dfyc.ui.choose_city.CityMainActivity;
 import com.pelsaren.dfyc.ui.login.LoginActivity;
@@ -35,13 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Clock;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -71,37 +63,17 @@ public class SignInTest {
         Backend.start().reset();
     }
 
-    private static State state() {
-        return Backend.start().state();
-    }
-
-    /** The consent dialog of a first run, once the splash timer has run. */
-    private static View consent(SplashActivity splash) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return dialog.getWindow().getDecorView();
-    }
-
-    /** The class name of the screen the activity started last, without opening it. */
-    private static String next(Activity from) {
-        Intent intent = shadowOf(from).peekNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
-
     /** Types the phone number on a login screen and asks for the code; the code screen if it opened. */
     private static Activity askCode(Activity login, String tel) {
-        ((EditText) login.findViewById(R.id.phone_edit)).setText(tel);
-        login.findViewById(R.id.bottom_btn).performClick();
-        Backend.settle();
+        Backend.type(login, R.id.phone_edit, tel);
+        Backend.click(login, R.id.bottom_btn);
         return Backend.next(login);
     }
 
     /** Enters a code and confirms; the screen that opened, if any. */
     private static Activity enterCode(Activity input, String code) {
-        ((EditText) input.findViewById(R.id.vciv_code)).setText(code);
-        input.findViewById(R.id.bottom_btn).performClick();
-        Backend.settle();
+        Backend.type(input, R.id.vciv_code, code);
+        Backend.click(input, R.id.bottom_btn);
         return Backend.next(input);
     }
 
@@ -112,20 +84,20 @@ public class SignInTest {
     @Test
     public void consentRefusedEndsTheAppAndIsAskedAgain() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Backend.clickText(consent(splash), "不同意");
+        Backend.clickText(Backend.consentDialog(), "不同意");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(MyApplication.isAgree());
 
-        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertTrue(Backend.texts(consent(again)).contains("同意并继续"));
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertTrue(Backend.texts(Backend.consentDialog()).contains("同意并继续"));
     }
 
     @Test
     public void consentLinkOpensTheAgreementTheServerHolds() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        View dialog = consent(splash);
+        View dialog = Backend.consentDialog();
         TextView message = dialog.findViewById(R.id.confirm_message_txt);
         Spanned text = (Spanned) message.getText();
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
@@ -136,7 +108,7 @@ public class SignInTest {
         assertEquals("8", intent.getStringExtra("id"));
         Activity page = Backend.next(splash);
         assertTrue(page instanceof ContentActivity);
-        assertEquals("用户协议", ((TextView) page.findViewById(R.id.title_txt)).getText().toString());
+        assertEquals("用户协议", Backend.text(page, R.id.title_txt));
         String html = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadData().data;
         assertTrue(html.contains("注册即表示您同意本协议"));
     }
@@ -147,55 +119,55 @@ public class SignInTest {
         MyApplication.setAgree(true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
-        assertNull(next(splash));
+        assertNull(Backend.startedClassName(splash));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(LoginActivity.class.getName(), next(splash));
+        assertEquals(LoginActivity.class.getName(), Backend.startedClassName(splash));
         assertNull(ShadowDialog.getLatestDialog());
 
         MyApplication.setAutoLogin(true);
         SplashActivity later = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(MainActivity.class.getName(), next(later));
+        assertEquals(MainActivity.class.getName(), Backend.startedClassName(later));
         assertTrue(later.isFinishing());
     }
 
     @Test
     public void memberSignsInByPhoneFromTheStart() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Backend.clickText(consent(splash), "同意并继续");
+        Backend.clickText(Backend.consentDialog(), "同意并继续");
         Activity login = Backend.next(splash);
-        assertTrue(Backend.texts(login.getWindow().getDecorView()).contains("登录注册"));
+        assertTrue(Backend.texts(login).contains("登录注册"));
 
         Activity input = askCode(login, MEMBER);
-        assertEquals("验证码已发送至138****0001", ShadowToast.getTextOfLatestToast());
+        assertEquals("验证码已发送至138****0001", Backend.latestToast());
         assertTrue(input instanceof LoginInputActivity);
         assertEquals("1", input.getIntent().getStringExtra("type"));
-        assertTrue(Backend.texts(input.getWindow().getDecorView()).contains(MEMBER));
+        assertTrue(Backend.texts(input).contains(MEMBER));
 
-        Activity main = enterCode(input, state().lastCode(MEMBER));
+        Activity main = enterCode(input, Backend.state().lastCode(MEMBER));
         assertTrue(main instanceof MainActivity);
         assertTrue(MyApplication.isAutoLogin());
         assertTrue(login.isFinishing());
         assertTrue(input.isFinishing());
-        assertNull(state().lastCode(MEMBER));
-        assertEquals(MEMBER, state().tokens.get(StorageUtils.getString("token")).tel);
+        assertNull(Backend.state().lastCode(MEMBER));
+        assertEquals(MEMBER, Backend.state().tokens.get(StorageUtils.getString("token")).tel);
     }
 
     @Test
     public void wrongOrExpiredCodeIsRefusedAndEmptyPhoneIsCaught() {
         Activity login = login();
         assertNull(askCode(login, "   "));
-        assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入手机号码", Backend.latestToast());
 
         Activity input = askCode(login, MEMBER);
-        String code = state().lastCode(MEMBER);
+        String code = Backend.state().lastCode(MEMBER);
         String wrong = code.equals("000000") ? "111111" : "000000";
         assertNull(enterCode(input, wrong));
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("验证码错误", Backend.latestToast());
 
-        state().clock = Clock.offset(Clock.systemDefaultZone(), Duration.ofMinutes(6));
+        Backend.state().clock = Clock.offset(Clock.systemDefaultZone(), Duration.ofMinutes(6));
         assertNull(enterCode(input, code));
-        assertEquals("验证码已过期，请重新获取", ShadowToast.getTextOfLatestToast());
+        assertEquals("验证码已过期，请重新获取", Backend.latestToast());
         assertFalse(input.isFinishing());
         assertFalse(MyApplication.isAutoLogin());
     }
@@ -205,26 +177,25 @@ public class SignInTest {
         MyApplication.setUserName("7");
         Activity login = login();
         Activity input = askCode(login, NEWCOMER);
-        Activity register = enterCode(input, state().lastCode(NEWCOMER));
+        Activity register = enterCode(input, Backend.state().lastCode(NEWCOMER));
         assertTrue(register instanceof RegisterActivity);
         assertEquals(NEWCOMER, register.getIntent().getStringExtra("key_tel"));
         assertEquals(1, register.getIntent().getIntExtra("key_register_way", 0));
         assertFalse(MyApplication.isAutoLogin());
         assertFalse(input.isFinishing());
-        assertEquals("7", state().user(NEWCOMER).pid);
+        assertEquals("7", Backend.state().user(NEWCOMER).pid);
 
-        state().user(NEWCOMER).applyRole = 1;
-        state().approveMember(NEWCOMER);
-        Activity main = enterCode(askCode(login, NEWCOMER), state().lastCode(NEWCOMER));
+        Backend.state().user(NEWCOMER).applyRole = 1;
+        Backend.state().approveMember(NEWCOMER);
+        Activity main = enterCode(askCode(login, NEWCOMER), Backend.state().lastCode(NEWCOMER));
         assertTrue(main instanceof MainActivity);
         assertEquals("", MyApplication.getUserName());
     }
 
     /** Hands the listener the app set on the WeChat platform a signed-in profile, as ShareSDK would. */
     private static void wechatAnswers(Activity login, String unionid, String nickname) {
-        login.findViewById(R.id.wx_btn).performClick();
-        Backend.settle();
-        assertNull(next(login));
+        Backend.click(login, R.id.wx_btn);
+        assertNull(Backend.startedClassName(login));
         Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
         wechat.getDb().put("unionid", unionid);
         wechat.getDb().put("openid", "open-" + unionid);
@@ -244,7 +215,7 @@ public class SignInTest {
         wechatAnswers(known, "union-wang", "王老师");
         assertTrue(Backend.next(known) instanceof MainActivity);
         assertTrue(known.isFinishing());
-        assertEquals("13800000002", state().tokens.get(StorageUtils.getString("token")).tel);
+        assertEquals("13800000002", Backend.state().tokens.get(StorageUtils.getString("token")).tel);
 
         Activity login = login();
         wechatAnswers(login, "union-new", "微信小白");
@@ -252,10 +223,10 @@ public class SignInTest {
         assertTrue(wx instanceof WxLoginActivity);
         Activity input = askCode(wx, NEWCOMER);
         assertEquals("2", input.getIntent().getStringExtra("type"));
-        Activity register = enterCode(input, state().lastCode(NEWCOMER));
+        Activity register = enterCode(input, Backend.state().lastCode(NEWCOMER));
         assertTrue(register instanceof RegisterActivity);
         assertEquals(2, register.getIntent().getIntExtra("key_register_way", 0));
-        State.User user = state().user(NEWCOMER);
+        State.User user = Backend.state().user(NEWCOMER);
         assertEquals("union-new", user.unionid);
         assertEquals("open-union-new", user.openid);
         assertEquals("微信小白", user.nickname);
@@ -265,31 +236,25 @@ public class SignInTest {
 
     @Test
     public void newcomerRegistersAndWaitsForReview() throws Exception {
-        Activity register = enterCode(askCode(login(), NEWCOMER), state().lastCode(NEWCOMER));
+        Activity register = enterCode(askCode(login(), NEWCOMER), Backend.state().lastCode(NEWCOMER));
         View root = register.getWindow().getDecorView();
         assertTrue(Backend.texts(root).contains("北京"));
 
         register.findViewById(R.id.radioButton_teacher).performClick();
         assertEquals(View.VISIBLE, register.findViewById(R.id.ll_teacher_specific).getVisibility());
-        ((EditText) register.findViewById(R.id.et_user_realName)).setText("赵敏");
-        ((EditText) register.findViewById(R.id.et_your_position)).setText("形体老师");
-        ((EditText) register.findViewById(R.id.editText_brief_intro)).setText("十年教龄");
+        Backend.type(register, R.id.et_user_realName, "赵敏");
+        Backend.type(register, R.id.et_your_position, "形体老师");
+        Backend.type(register, R.id.editText_brief_intro, "十年教龄");
 
         register.findViewById(R.id.iv_user_headImg).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(Backend.clickText(popup.getContentView(), "从相册选择"));
         assertFalse(popup.isShowing());
-        Intent picker = shadowOf(register).getNextStartedActivityForResult().intent;
-        File png = File.createTempFile("avatar", ".png");
-        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
-        LocalMedia media = new LocalMedia();
-        media.setCompressPath(png.getPath());
-        List<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(register).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        Backend.answerPicker(register, List.of(Backend.media(register, "avatar.png", "image/png",
+                new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10})));
         Backend.settle();
-        assertEquals(1, state().uploads.size());
+        assertEquals(1, Backend.state().uploads.size());
 
         register.findViewById(R.id.rtl_asBtn_loc_city).performClick();
         Activity cities = Backend.next(register);
@@ -302,19 +267,18 @@ public class SignInTest {
         register.findViewById(R.id.rtl_asBtn_store).performClick();
         Activity stores = Backend.next(register);
         assertTrue(stores instanceof RegisterStoreListActivity);
-        List<String> shown = Backend.texts(stores.getWindow().getDecorView());
+        List<String> shown = Backend.texts(stores);
         assertEquals("悦形体·静安店", shown.get(shown.size() - 1));
         assertFalse(shown.contains("悦形体·朝阳店"));
         assertTrue(Backend.clickText(stores.getWindow().getDecorView(), "悦形体·静安店"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Backend.texts(root).contains("悦形体·静安店"));
 
-        register.findViewById(R.id.btn_register_now).performClick();
-        Backend.settle();
+        Backend.click(register, R.id.btn_register_now);
         Activity audit = Backend.next(register);
         assertTrue(audit instanceof RegisterAuditActivity);
         assertTrue(register.isFinishing());
-        State.User user = state().user(NEWCOMER);
+        State.User user = Backend.state().user(NEWCOMER);
         assertEquals(0, user.applyStatus);
         assertEquals(2, user.applyRole);
         assertEquals("赵敏", user.realname);

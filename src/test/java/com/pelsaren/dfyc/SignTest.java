@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -26,11 +25,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -52,8 +49,7 @@ public class SignTest {
 
     @Before
     public void signedIn() throws Exception {
-        Backend.start().reset();
-        token = Backend.login(CircleTest.TEL);
+        token = Backend.resetAndLogin(CircleTest.TEL);
     }
 
     /** The check-in screen left open is closed, as the system would at the end (it is kept in a static). */
@@ -66,44 +62,36 @@ public class SignTest {
 
     /** The check-in screen as the home tab's check-in button opens it. */
     static Activity signMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Backend.settle();
+        MainActivity main = Backend.mainActivity();
         main.findViewById(R.id.sign_btn_view).performClick();
         return Backend.next(main);
     }
 
-    static String shown(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void dailyCheckInAwardsPointsAndMarksTheCalendar() {
-        State.User me = Backend.start().state().user(CircleTest.TEL);
+        State.User me = Backend.state().user(CircleTest.TEL);
         int dot = me.dot;
         Activity sign = signMain();
         assertTrue(sign instanceof SignMainActivity);
-        assertEquals("签到打卡", shown(sign, R.id.sign_btn));
+        assertEquals("签到打卡", Backend.text(sign, R.id.sign_btn));
         LocalDate today = LocalDate.now();
-        assertEquals(today.getMonthValue() + "月签到   0天", shown(sign, R.id.sign_txt));
-        List<String> texts = Backend.texts(sign.getWindow().getDecorView());
+        assertEquals(today.getMonthValue() + "月签到   0天", Backend.text(sign, R.id.sign_txt));
+        List<String> texts = Backend.texts(sign);
         assertTrue(texts.contains("打卡规则"));
         assertTrue(texts.contains("形体基础（0节）"));
         assertTrue(texts.contains("周一 形体基础"));
 
-        CircleTest.tap(sign, R.id.sign_btn);
-        Backend.settle();
+        Backend.click(sign, R.id.sign_btn);
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(Backend.texts(done.getWindow().getDecorView()).contains("获得5积分"));
         assertEquals(dot + 5, me.dot);
-        done.findViewById(R.id.btn_i_see).performClick();
-        Backend.settle();
-        assertEquals("训练打卡", shown(sign, R.id.sign_btn));
-        assertEquals(today.getMonthValue() + "月签到   1天", shown(sign, R.id.sign_txt));
-        assertEquals("1", shown(sign, R.id.sign_count_txt));
+        Backend.click(done.findViewById(R.id.btn_i_see));
+        assertEquals("训练打卡", Backend.text(sign, R.id.sign_btn));
+        assertEquals(today.getMonthValue() + "月签到   1天", Backend.text(sign, R.id.sign_txt));
+        assertEquals("1", Backend.text(sign, R.id.sign_count_txt));
 
         // the month calendar marks today; paging back shows the month before, unmarked
-        CircleTest.tap(sign, R.id.date_btn);
-        Backend.settle();
+        Backend.click(sign, R.id.date_btn);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         View content = pop.getContentView();
@@ -132,22 +120,21 @@ public class SignTest {
         Activity sign = signMain();
         // the same user checks in on another device meanwhile
         assertEquals(1, Backend.call("ShiApi/qiandao/daka", "token", token).get("status").getAsInt());
-        CircleTest.tap(sign, R.id.sign_btn);
-        Backend.settle();
-        assertEquals("今日已打卡", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, Backend.start().state().checkins.size());
+        Backend.click(sign, R.id.sign_btn);
+        assertEquals("今日已打卡", Backend.latestToast());
+        assertEquals(1, Backend.state().checkins.size());
     }
 
     @Test
     public void trainingCheckInWatchesAVideoThenPosts() throws Exception {
-        State st = Backend.start().state();
+        State st = Backend.state();
         Backend.call("ShiApi/qiandao/daka", "token", token);
         Activity sign = signMain();
-        assertEquals("训练打卡", shown(sign, R.id.sign_btn));
-        CircleTest.tap(sign, R.id.sign_btn);
+        assertEquals("训练打卡", Backend.text(sign, R.id.sign_btn));
+        Backend.click(sign, R.id.sign_btn);
         Activity courses = Backend.next(sign);
         assertTrue(courses instanceof SignCourseActivity);
-        View row = CircleTest.row(courses, R.id.m_course_rv, "零基础形体入门");
+        View row = Backend.row(courses, R.id.m_course_rv, "零基础形体入门");
         row.performClick();
         Activity play = Backend.next(courses);
         assertTrue(play instanceof PlayVideoActivity);
@@ -161,19 +148,18 @@ public class SignTest {
         Activity post = Backend.next(play);
         assertTrue(post instanceof SignUpdateActivity);
         assertEquals(125, st.studies.get(0).seconds);
-        assertEquals("课程《零基础形体入门》", shown(post, R.id.course_name_txt));
+        assertEquals("课程《零基础形体入门》", Backend.text(post, R.id.course_name_txt));
 
-        CircleTest.tap(post, R.id.bottom_btn); // nothing written yet
-        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        Backend.click(post, R.id.bottom_btn); // nothing written yet
+        assertEquals("请输入评论内容", Backend.latestToast());
         RecyclerView grid = post.findViewById(R.id.recycler);
-        CircleTest.gallery(post, () -> {
+        Backend.pickFromGallery(post, () -> {
             grid.getChildAt(0).performClick();
-            Backend.clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "图片");
-        }, List.of(CircleTest.media(post, "p.png", "image/png", new byte[]{7, 7})));
-        ((EditText) post.findViewById(R.id.comment_edit)).setText("手位练习完成");
-        CircleTest.tap(post, R.id.bottom_btn);
-        Backend.settle();
-        assertEquals("打卡成功", ShadowToast.getTextOfLatestToast());
+            Backend.clickText(Backend.topWindow(), "图片");
+        }, List.of(Backend.media(post, "p.png", "image/png", new byte[]{7, 7})));
+        Backend.type(post, R.id.comment_edit, "手位练习完成");
+        Backend.click(post, R.id.bottom_btn);
+        assertEquals("打卡成功", Backend.latestToast());
         assertTrue(post.isFinishing());
         State.Post made = st.posts.get(st.posts.size() - 1);
         assertEquals("手位练习完成", made.contetn);
@@ -183,15 +169,12 @@ public class SignTest {
         // back on the check-in screen the day is done
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(sign);
         Backend.settle();
-        assertEquals("今日已打卡", shown(sign, R.id.sign_btn));
+        assertEquals("今日已打卡", Backend.text(sign, R.id.sign_btn));
         assertFalse(sign.findViewById(R.id.sign_btn).isEnabled());
         // a second training check-in the same day is refused
-        Activity second = Robolectric.buildActivity(SignUpdateActivity.class,
-                new android.content.Intent().putExtra("id", "1")).setup().get();
-        Backend.settle();
-        ((EditText) second.findViewById(R.id.comment_edit)).setText("再来一次");
-        CircleTest.tap(second, R.id.bottom_btn);
-        Backend.settle();
-        assertEquals("今日已完成训练打卡", ShadowToast.getTextOfLatestToast());
+        Activity second = Backend.open(SignUpdateActivity.class, "id", "1");
+        Backend.type(second, R.id.comment_edit, "再来一次");
+        Backend.click(second, R.id.bottom_btn);
+        assertEquals("今日已完成训练打卡", Backend.latestToast());
     }
 }

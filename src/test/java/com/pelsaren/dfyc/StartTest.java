@@ -1,7 +1,7 @@
 package com.pelsaren.dfyc;
 
-import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 
 import com.pelsaren.dfyc.ui.login.LoginActivity;
 import com.pelsaren.dfyc.ui.splash.SplashActivity;
@@ -11,10 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,18 +27,13 @@ public class StartTest {
     @Test
     public void firstRunShowsConsentAndAgreeLeadsToLogin() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        List<String> texts = Backend.texts(dialog.getWindow().getDecorView());
-        assertTrue(texts.contains("同意并继续"));
-        Backend.clickText(dialog.getWindow().getDecorView(), "同意并继续");
+        View dialog = Backend.consentDialog();
+        assertTrue(Backend.texts(dialog).contains("同意并继续"));
+        Backend.clickText(dialog, "同意并继续");
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(MyApplication.isAgree());
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), Backend.startedClassName(splash));
         assertTrue(splash.isFinishing());
     }
 }

@@ -2,8 +2,6 @@ package com.pelsaren.dfyc;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,12 +23,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Clock;
 import java.time.LocalDate;
@@ -59,7 +54,7 @@ public class StoreTest {
     @Before
     public void reset() throws Exception {
         Backend.start().reset();
-        state = Backend.start().state();
+        state = Backend.state();
         clockAt(0, 8);
         CourseOrderDetailActivity.currentActivity = null;
         token = Backend.login(TEL);
@@ -74,41 +69,9 @@ public class StoreTest {
         return LocalDate.now(ZONE).plusDays(days);
     }
 
-    private static Activity open(Class<? extends Activity> type, Intent intent) {
-        Activity shown = Robolectric.buildActivity(type, intent).setup().get();
-        Backend.settle();
-        return shown;
-    }
-
-    private static List<String> shown(Activity activity) {
-        return Backend.texts(activity.getWindow().getDecorView());
-    }
-
-    private static View item(Activity activity, int list, int position) {
-        return ((RecyclerView) activity.findViewById(list)).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Taps a view and lets the answer arrive (and ButterKnife's one-click-at-a-time guard reset). */
-    private static void tap(View view) {
-        view.performClick();
-        Backend.settle();
-    }
-
     private static RecyclerView popupList() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return popup.getContentView().findViewById(R.id.coupon_rv);
-    }
-
-    private static void confirmDialog() {
-        Backend.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        Backend.settle();
-    }
-
-    private static MainActivity mainTab(String tag) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Backend.settle();
-        tap(main.findViewById(R.id.menu_container).findViewWithTag(tag));
-        return main;
     }
 
     private void book(String date, String time) {
@@ -118,44 +81,35 @@ public class StoreTest {
 
     @Test
     public void storeTabListsTheCitysStoresAndOpensAStore() {
-        MainActivity main = mainTab("2");
+        MainActivity main = Backend.mainOnTab("2");
         RecyclerView stores = main.findViewById(R.id.store_rv);
         assertEquals(2, stores.getAdapter().getItemCount());
         assertTrue(Backend.texts(stores).containsAll(List.of("悦形体·朝阳店", "悦形体·海淀店", "零基础形体入门")));
-        SmartRefreshLayout refresh = (SmartRefreshLayout) stores.getParent();
-        assertTrue(refresh.autoLoadMore());
-        Backend.settle();
-        assertEquals(2, stores.getAdapter().getItemCount());
-        assertFalse(refresh.autoLoadMore());
-        assertTrue(refresh.autoRefresh());
-        Backend.settle();
-        assertEquals(2, stores.getAdapter().getItemCount());
-        assertTrue(refresh.autoLoadMore());
-        Backend.settle();
+        Backend.loadMoreEndsThenRefreshRestarts((SmartRefreshLayout) stores.getParent(), stores, 2, 2);
 
-        tap(item(main, R.id.store_rv, 0).findViewById(R.id.load_more_btn));
+        Backend.click(Backend.rowAt(main, R.id.store_rv, 0).findViewById(R.id.load_more_btn));
         Activity courses = Backend.next(main);
-        assertTrue(shown(courses).containsAll(List.of("零基础形体入门", "芭蕾手位与站姿", "名师私教·腰腹塑形")));
-        tap(item(courses, R.id.course_rv, 2).findViewById(R.id.buy_btn));
+        assertTrue(Backend.texts(courses).containsAll(List.of("零基础形体入门", "芭蕾手位与站姿", "名师私教·腰腹塑形")));
+        Backend.click(Backend.rowAt(courses, R.id.course_rv, 2).findViewById(R.id.buy_btn));
         Intent buy = shadowOf(courses).getNextStartedActivity();
         assertEquals(CourseDetailCanBuyActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals("3", buy.getStringExtra("id"));
 
-        tap(item(main, R.id.store_rv, 0).findViewById(R.id.content_view));
+        Backend.click(Backend.rowAt(main, R.id.store_rv, 0).findViewById(R.id.content_view));
         Activity store = Backend.next(main);
-        assertTrue(shown(store).containsAll(List.of("悦形体·朝阳店", "09:00-21:00", "北京市朝阳区建国路88号3层", "林老师",
+        assertTrue(Backend.texts(store).containsAll(List.of("悦形体·朝阳店", "09:00-21:00", "北京市朝阳区建国路88号3层", "林老师",
                 "环境很好，老师很专业。")));
-        tap(store.findViewById(R.id.address_btn));
-        assertEquals("未检测到地图应用，请先安装地图应用", ShadowToast.getTextOfLatestToast());
-        tap(store.findViewById(R.id.yue_btn_txt));
+        Backend.click(store, R.id.address_btn);
+        assertEquals("未检测到地图应用，请先安装地图应用", Backend.latestToast());
+        Backend.click(store, R.id.yue_btn_txt);
         assertEquals("1", shadowOf(store).getNextStartedActivity().getStringExtra("id"));
-        tap(store.findViewById(R.id.comment_load_more_btn));
+        Backend.click(store, R.id.comment_load_more_btn);
         Activity comments = Backend.next(store);
-        assertTrue(shown(comments).contains("环境很好，老师很专业。"));
-        tap(item(comments, R.id.course_rv, 0).findViewById(R.id.zan_btn));
+        assertTrue(Backend.texts(comments).contains("环境很好，老师很专业。"));
+        Backend.click(Backend.rowAt(comments, R.id.course_rv, 0).findViewById(R.id.zan_btn));
         assertTrue(state.comments.stream().anyMatch(c -> c.kind.equals("store") && c.likes.contains(state.user(TEL).id)));
 
-        tap(main.findViewById(R.id.location_btn));
+        Backend.click(main, R.id.location_btn);
         Activity city = Backend.next(main);
         Backend.clickText(city.getWindow().getDecorView(), "上海");
         Backend.settle();
@@ -165,26 +119,26 @@ public class StoreTest {
 
     @Test
     public void buyCoursePackageWithCouponThenPaidOrderShowsVouchers() {
-        Activity detail = open(CourseDetailCanBuyActivity.class, new Intent().putExtra("id", "1"));
-        assertTrue(shown(detail).containsAll(List.of("零基础形体入门", "¥199.00", "¥100.00")));
-        tap(detail.findViewById(R.id.youhui_txt));
+        Activity detail = Backend.open(CourseDetailCanBuyActivity.class, "id", "1");
+        assertTrue(Backend.texts(detail).containsAll(List.of("零基础形体入门", "¥199.00", "¥100.00")));
+        Backend.click(detail, R.id.youhui_txt);
         RecyclerView coupons = popupList();
         assertTrue(Backend.texts(coupons).containsAll(List.of("课程满300减50", "立即领取")));
-        tap(coupons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.r_txt));
-        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        Backend.click(coupons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.r_txt));
+        assertEquals("领取成功", Backend.latestToast());
         assertFalse(Backend.texts(coupons).contains("立即领取"));
         assertEquals(3, state.coupons.stream().filter(c -> c.userId == state.user(TEL).id).count());
 
-        tap(detail.findViewById(R.id.buy_btn));
+        Backend.click(detail, R.id.buy_btn);
         Activity confirm = Backend.next(detail);
-        assertTrue(shown(confirm).containsAll(List.of("¥199.00", "1张优惠券")));
-        tap(confirm.findViewById(R.id.add_btn));
-        assertTrue(shown(confirm).containsAll(List.of("2", "¥398.00", "2张优惠券")));
-        tap(confirm.findViewById(R.id.coupon_txt));
-        tap(popupList().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.r_txt));
-        assertTrue(shown(confirm).containsAll(List.of("50.0元", "¥348.00")));
-        ((EditText) confirm.findViewById(R.id.tel_edit)).setText(TEL);
-        tap(confirm.findViewById(R.id.pay_btn));
+        assertTrue(Backend.texts(confirm).containsAll(List.of("¥199.00", "1张优惠券")));
+        Backend.click(confirm, R.id.add_btn);
+        assertTrue(Backend.texts(confirm).containsAll(List.of("2", "¥398.00", "2张优惠券")));
+        Backend.click(confirm, R.id.coupon_txt);
+        Backend.click(popupList().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.r_txt));
+        assertTrue(Backend.texts(confirm).containsAll(List.of("50.0元", "¥348.00")));
+        Backend.type(confirm, R.id.tel_edit, TEL);
+        Backend.click(confirm, R.id.pay_btn);
         Activity pay = Backend.next(confirm);
         String ordernum = pay.getIntent().getStringExtra("ordernum");
         assertEquals("course", pay.getIntent().getStringExtra("type"));
@@ -192,9 +146,9 @@ public class StoreTest {
         assertEquals(4, order.type);
         assertEquals(2, order.num);
         assertEquals(348.0, order.total, 0.001);
-        assertTrue(shown(pay).containsAll(List.of("¥348.00", "支付宝", "微信支付")));
-        tap(item(pay, R.id.pay_type_rv, 1));
-        tap(pay.findViewById(R.id.pay_btn));
+        assertTrue(Backend.texts(pay).containsAll(List.of("¥348.00", "支付宝", "微信支付")));
+        Backend.clickRowAt(pay, R.id.pay_type_rv, 1);
+        Backend.click(pay, R.id.pay_btn);
         assertFalse(order.paid);
 
         // The wallet pays, and its result entry reports it (the test stands in for both).
@@ -204,10 +158,10 @@ public class StoreTest {
         assertTrue(pay.isFinishing());
         assertTrue(confirm.isFinishing());
         Activity success = Backend.next(pay);
-        assertTrue(shown(success).containsAll(List.of("悦形体·朝阳店", "零基础形体入门", "X2", "购买成功，到店出示核销码即可上课")));
-        tap(success.findViewById(R.id.go_detail_btn));
+        assertTrue(Backend.texts(success).containsAll(List.of("悦形体·朝阳店", "零基础形体入门", "X2", "购买成功，到店出示核销码即可上课")));
+        Backend.click(success, R.id.go_detail_btn);
         Activity orderDetail = Backend.next(success);
-        List<String> texts = shown(orderDetail);
+        List<String> texts = Backend.texts(orderDetail);
         assertTrue(texts.containsAll(order.quans.keySet()));
         assertTrue(texts.containsAll(List.of(ordernum, "¥50.00", "¥348.00", "支付方式：在线支付")));
     }
@@ -216,10 +170,10 @@ public class StoreTest {
     public void unpaidCourseOrderOffersPayment() {
         Backend.call("keApi/ShopYy/yy_kc", "token", token, "flag", "sub", "id", "2", "num", "1", "tel", TEL);
         String ordernum = state.orders.get(0).ordernum;
-        Activity detail = open(CourseOrderDetailActivity.class, new Intent().putExtra("ordernum", ordernum));
-        assertTrue(shown(detail).containsAll(List.of("芭蕾手位与站姿", "订单未支付", "去支付")));
-        assertFalse(shown(detail).contains("券码"));
-        tap(detail.findViewById(R.id.bottom_btn));
+        Activity detail = Backend.open(CourseOrderDetailActivity.class, "ordernum", ordernum);
+        assertTrue(Backend.texts(detail).containsAll(List.of("芭蕾手位与站姿", "订单未支付", "去支付")));
+        assertFalse(Backend.texts(detail).contains("券码"));
+        Backend.click(detail, R.id.bottom_btn);
         Intent pay = shadowOf(detail).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(ordernum, pay.getStringExtra("ordernum"));
@@ -227,32 +181,31 @@ public class StoreTest {
 
     @Test
     public void bookAVisitFromTheStorePageThenCancelIt() {
-        Activity store = open(StoreMainActivity.class, new Intent().putExtra("id", "1").putExtra("title", "悦形体·朝阳店")
-                .putExtra("lat", "0.0").putExtra("lng", "0.0"));
-        tap(store.findViewById(R.id.yue_btn_txt));
+        Activity store = Backend.open(StoreMainActivity.class, "id", "1", "title", "悦形体·朝阳店", "lat", "0.0", "lng", "0.0");
+        Backend.click(store, R.id.yue_btn_txt);
         Activity booking = Backend.next(store);
-        assertTrue(shown(booking).containsAll(List.of("北京市朝阳区建国路88号3层", "今天", "明天", "10:00-11:00", "14:00-15:00")));
-        tap(item(booking, R.id.week_rv, 1));
-        tap(item(booking, R.id.time_rv, 1));
-        tap(booking.findViewById(R.id.add_btn));
-        ((EditText) booking.findViewById(R.id.name_edit)).setText("李悦");
-        ((EditText) booking.findViewById(R.id.tel_edit)).setText(TEL);
-        ((EditText) booking.findViewById(R.id.remark_edit)).setText("第一次来");
-        tap(booking.findViewById(R.id.bottom_btn));
+        assertTrue(Backend.texts(booking).containsAll(List.of("北京市朝阳区建国路88号3层", "今天", "明天", "10:00-11:00", "14:00-15:00")));
+        Backend.clickRowAt(booking, R.id.week_rv, 1);
+        Backend.clickRowAt(booking, R.id.time_rv, 1);
+        Backend.click(booking, R.id.add_btn);
+        Backend.type(booking, R.id.name_edit, "李悦");
+        Backend.type(booking, R.id.tel_edit, TEL);
+        Backend.type(booking, R.id.remark_edit, "第一次来");
+        Backend.click(booking, R.id.bottom_btn);
         State.Booking made = state.bookings.get(0);
         assertEquals(day(1).toString(), made.date);
         assertEquals("14:00-15:00", made.time);
         assertEquals(2, made.num);
 
         Activity success = Backend.next(booking);
-        assertTrue(shown(success).containsAll(List.of("预约成功，请按时到店", day(1) + " 14:00-15:00")));
-        tap(success.findViewById(R.id.to_order_btn));
+        assertTrue(Backend.texts(success).containsAll(List.of("预约成功，请按时到店", day(1) + " 14:00-15:00")));
+        Backend.click(success, R.id.to_order_btn);
         Activity detail = Backend.next(success);
-        assertTrue(shown(detail).containsAll(List.of("悦形体·朝阳店", "2", "李悦", TEL, "第一次来", "取消预约")));
-        tap(detail.findViewById(R.id.bottom_btn));
-        confirmDialog();
+        assertTrue(Backend.texts(detail).containsAll(List.of("悦形体·朝阳店", "2", "李悦", TEL, "第一次来", "取消预约")));
+        Backend.click(detail, R.id.bottom_btn);
+        Backend.confirmDialog();
         assertTrue(made.cancelled);
-        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("取消成功", Backend.latestToast());
         assertTrue(detail.isFinishing() && success.isFinishing() && booking.isFinishing());
     }
 
@@ -262,20 +215,20 @@ public class StoreTest {
         Backend.call("KeApi/Shop/yy_sub", "token", other, "id", "1", "num", "6", "linkman", "王芳", "tel", "13800000002",
                 "yy_date", day(1).toString(), "yy_time", "10:00-11:00");
         Backend.login(TEL);
-        Activity booking = open(CourseOrderYuyueActivity.class, new Intent().putExtra("id", "1"));
-        tap(booking.findViewById(R.id.bottom_btn));
-        assertEquals("输入联系人名称", ShadowToast.getTextOfLatestToast());
-        ((EditText) booking.findViewById(R.id.name_edit)).setText("李悦");
-        ((EditText) booking.findViewById(R.id.tel_edit)).setText(TEL);
-        tap(item(booking, R.id.week_rv, 1));
-        tap(booking.findViewById(R.id.bottom_btn));
-        assertEquals("该时段已约满，剩余0个名额", ShadowToast.getTextOfLatestToast());
+        Activity booking = Backend.open(CourseOrderYuyueActivity.class, "id", "1");
+        Backend.click(booking, R.id.bottom_btn);
+        assertEquals("输入联系人名称", Backend.latestToast());
+        Backend.type(booking, R.id.name_edit, "李悦");
+        Backend.type(booking, R.id.tel_edit, TEL);
+        Backend.clickRowAt(booking, R.id.week_rv, 1);
+        Backend.click(booking, R.id.bottom_btn);
+        assertEquals("该时段已约满，剩余0个名额", Backend.latestToast());
 
         // The page stays open into the next day: its first date is now past.
         clockAt(1, 8);
-        tap(item(booking, R.id.week_rv, 0));
-        tap(booking.findViewById(R.id.bottom_btn));
-        assertEquals("该日期不可预约", ShadowToast.getTextOfLatestToast());
+        Backend.clickRowAt(booking, R.id.week_rv, 0);
+        Backend.click(booking, R.id.bottom_btn);
+        assertEquals("该日期不可预约", Backend.latestToast());
         assertEquals(1, state.bookings.size());
         assertEquals(null, shadowOf(booking).getNextStartedActivity());
     }
@@ -286,25 +239,25 @@ public class StoreTest {
         clockAt(0, 9);
         book(day(1).toString(), "19:00-20:00");
         clockAt(0, 12);
-        MainActivity main = mainTab("4");
-        tap(main.findViewById(R.id.yuyue_btn));
+        MainActivity main = Backend.mainOnTab("4");
+        Backend.click(main, R.id.yuyue_btn);
         Activity mine = Backend.next(main);
         RecyclerView list = mine.findViewById(R.id.order_rv);
         assertEquals(List.of("悦形体·朝阳店", "待使用", day(1) + " 19:00-20:00", "查看详情", "取消预约",
                 "悦形体·朝阳店", "待评价", day(0) + " 10:00-11:00", "查看详情", "去评价", "再次预约"), Backend.texts(list));
-        tap(item(mine, R.id.type_rv, 1));
+        Backend.clickRowAt(mine, R.id.type_rv, 1);
         assertTrue(Backend.texts(list).contains("待使用") && !Backend.texts(list).contains("待评价"));
-        tap(item(mine, R.id.type_rv, 2));
+        Backend.clickRowAt(mine, R.id.type_rv, 2);
         assertTrue(Backend.texts(list).contains("待评价") && !Backend.texts(list).contains("待使用"));
-        tap(item(mine, R.id.order_rv, 0).findViewById(R.id.pl_btn));
+        Backend.click(Backend.rowAt(mine, R.id.order_rv, 0).findViewById(R.id.pl_btn));
         Intent review = shadowOf(mine).getNextStartedActivity();
         assertEquals(AddCommentActivity.class.getName(), review.getComponent().getClassName());
         assertEquals("store", review.getStringExtra("type"));
 
-        tap(item(mine, R.id.type_rv, 0));
-        tap(item(mine, R.id.order_rv, 0).findViewById(R.id.cancel_btn));
-        confirmDialog();
-        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        Backend.clickRowAt(mine, R.id.type_rv, 0);
+        Backend.click(Backend.rowAt(mine, R.id.order_rv, 0).findViewById(R.id.cancel_btn));
+        Backend.confirmDialog();
+        assertEquals("取消成功", Backend.latestToast());
         assertEquals(List.of("悦形体·朝阳店", "已取消", day(1) + " 19:00-20:00", "查看详情", "再次预约"),
                 Backend.texts(list).subList(0, 5));
         assertTrue(state.bookings.get(1).cancelled);
