@@ -139,6 +139,7 @@ public class MallTest {
         Backend.clickText(popup, "加入购物车");
         assertEquals("请选择规格", Backend.latestToast());
         Backend.clickText(popup, "粉色");
+        Backend.settle(); // each pick asks the server for its price; answers must not cross
         Backend.clickText(popup, "M");
         Backend.settle();
         assertTrue(Backend.texts(popup).contains("139.00"));
