@@ -200,7 +200,7 @@ public class SignInTest {
         wechat.getDb().put("unionid", unionid);
         wechat.getDb().put("openid", "open-" + unionid);
         wechat.getDb().put("nickname", nickname);
-        wechat.getDb().put("icon", "http://wx.example/head.png");
+        wechat.getDb().put("icon", Backend.start().url() + "/static/head.png");
         wechat.getDb().put("gender", "1");
         HashMap<String, Object> profile = new HashMap<>();
         profile.put("unionid", unionid);
@@ -230,7 +230,7 @@ public class SignInTest {
         assertEquals("union-new", user.unionid);
         assertEquals("open-union-new", user.openid);
         assertEquals("微信小白", user.nickname);
-        assertEquals("http://wx.example/head.png", user.headimgurl);
+        assertEquals(Backend.start().url() + "/static/head.png", user.headimgurl);
         assertEquals("f", user.sex);
     }
 
