@@ -8,48 +8,30 @@ import android.os.IBinder;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
-import android.widget.Toast;
 
-import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.Glide;
-import com.gyf.immersionbar.ImmersionBar;
-import com.zzh.exclusive.eventbus.EventBusRegister;
-import com.zzh.exclusive.utils.EmptyUtils;
-import com.zzh.exclusive.view.WaitingDialog;
-
-import org.greenrobot.eventbus.EventBus;
-
-import butterknife.ButterKnife;
 
 /**
- * Base of the screens that have a presenter. onCreate shows the layout, binds the views,
- * creates and attaches the presenter, registers with EventBus when the class is marked
- * {@link EventBusRegister}, sets up the status bar and then calls the hooks in order:
+ * Base of the screens that have a presenter. On top of {@link BaseOtherActivity}'s onCreate it
+ * creates and attaches the presenter once the views are bound, and calls the hooks in order:
  * initView, initRecyclerView, initData, initListener, afterLayout.
  */
-public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity implements BaseView {
+public abstract class BaseActivity<P extends BasePresenter> extends BaseOtherActivity implements BaseView {
     protected P presenter;
-    protected Context context;
-    private WaitingDialog waitingDialog;
 
     @Override
     @SuppressWarnings("unchecked")
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        context = this;
-        setContentView(getLayoutId());
-        ButterKnife.bind(this);
+    void attachPresenter() {
         presenter = createPresenter();
         if (presenter != null) {
             presenter.attachView(this);
         }
-        if (getClass().isAnnotationPresent(EventBusRegister.class) && !EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
-        initImmersionBar(true);
+    }
+
+    @Override
+    void runHooks(Bundle savedInstanceState) {
         initView(savedInstanceState);
         initRecyclerView();
         initData();
@@ -60,30 +42,18 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     @Override
     protected void onDestroy() {
         release();
-        hideLoading();
-        if (getClass().isAnnotationPresent(EventBusRegister.class) && EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
         if (presenter != null) {
             presenter.detachView();
         }
         super.onDestroy();
     }
 
-    protected abstract int getLayoutId();
-
     /** The presenter of this screen, or null when it has none. */
     public P createPresenter() {
         return null;
     }
 
-    protected void initView(Bundle savedInstanceState) {
-    }
-
     protected void initRecyclerView() {
-    }
-
-    protected void initData() {
     }
 
     protected void initListener() {
@@ -96,17 +66,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     protected void release() {
     }
 
-    /** Sets up the status bar: true gives the default light bar with dark text, false leaves it as it is. */
-    public void initImmersionBar(boolean enable) {
-        if (enable) {
-            ImmersionBar.with(this)
-                    .statusBarColor(android.R.color.white)
-                    .statusBarDarkFont(true)
-                    .fitsSystemWindows(true)
-                    .init();
-        }
-    }
-
     /** Shows (true) or hides (false) the loading dialog; request callbacks call it. */
     @Override
     public void showLoading(boolean show) {
@@ -114,28 +73,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             showLoading();
         } else {
             hideLoading();
-        }
-    }
-
-    public void showLoading() {
-        if (waitingDialog == null) {
-            waitingDialog = new WaitingDialog(this);
-        }
-        if (!isFinishing() && !waitingDialog.isShowing()) {
-            waitingDialog.show();
-        }
-    }
-
-    public void hideLoading() {
-        if (waitingDialog != null && waitingDialog.isShowing()) {
-            waitingDialog.dismiss();
-        }
-    }
-
-    @Override
-    public void showToast(CharSequence text) {
-        if (!EmptyUtils.isEmpty(text)) {
-            Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -17,9 +17,10 @@ import org.greenrobot.eventbus.EventBus;
 import butterknife.ButterKnife;
 
 /**
- * Base of the screens without a presenter. onCreate shows the layout, binds the views,
- * registers with EventBus when the class is marked {@link EventBusRegister}, sets up the
- * status bar and then calls initView, initData and showVersion.
+ * Base of the screens without a presenter, and of {@link BaseActivity}. onCreate shows the
+ * layout, binds the views, registers with EventBus when the class is marked
+ * {@link EventBusRegister}, sets up the status bar and then calls initView, initData and
+ * showVersion.
  */
 public abstract class BaseOtherActivity extends AppCompatActivity {
     protected Context context;
@@ -31,24 +32,32 @@ public abstract class BaseOtherActivity extends AppCompatActivity {
         context = this;
         setContentView(getLayoutId());
         ButterKnife.bind(this);
+        attachPresenter();
         if (getClass().isAnnotationPresent(EventBusRegister.class) && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         initImmersionBar(true);
-        initView(savedInstanceState);
-        initData();
-        showVersion();
+        runHooks(savedInstanceState);
     }
 
     @Override
     protected void onDestroy() {
-        if (waitingDialog != null && waitingDialog.isShowing()) {
-            waitingDialog.dismiss();
-        }
+        hideLoading();
         if (getClass().isAnnotationPresent(EventBusRegister.class) && EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
+    }
+
+    /** Runs once the views are bound, before EventBus registration; BaseActivity attaches its presenter here. */
+    void attachPresenter() {
+    }
+
+    /** The screen's own hooks, in the order onCreate calls them. */
+    void runHooks(Bundle savedInstanceState) {
+        initView(savedInstanceState);
+        initData();
+        showVersion();
     }
 
     protected abstract int getLayoutId();
@@ -80,6 +89,12 @@ public abstract class BaseOtherActivity extends AppCompatActivity {
         }
         if (!isFinishing() && !waitingDialog.isShowing()) {
             waitingDialog.show();
+        }
+    }
+
+    public void hideLoading() {
+        if (waitingDialog != null && waitingDialog.isShowing()) {
+            waitingDialog.dismiss();
         }
     }
 
