@@ -125,11 +125,7 @@ final class CourseApi {
                 c.used = true;
                 o.couponId = String.valueOf(c.id);
             }
-            if (o.total <= 0) { // nothing to pay: the sign-up is complete
-                o.paid = true;
-                o.payTime = st.now();
-                st.issueQuans(o);
-            }
+            st.completeIfFree(o);
             r.info = "报名成功";
             return J.o("is_pay", o.paid ? 1 : 0, "ordernum", o.ordernum);
         });
@@ -185,11 +181,7 @@ final class CourseApi {
                 cp.used = true;
                 o.couponId = String.valueOf(cp.id);
             }
-            if (o.total <= 0) {
-                o.paid = true;
-                o.payTime = st.now();
-                st.issueQuans(o);
-            }
+            st.completeIfFree(o);
             r.info = "下单成功";
             return J.o("ordernum", o.ordernum, "orderid", String.valueOf(o.orderid), "is_pay", o.paid ? 1 : 0);
         });

@@ -429,10 +429,7 @@ final class MallApi {
         u.dot -= dotUsed;
         for (State.Line l : lines) st.stock.computeIfPresent(st.stockKey(l.goodsId, l.gids), (k, v) -> v - l.num);
         st.cart.removeAll(fromCart);
-        if (total <= 0) { // nothing left to pay
-            o.paid = true;
-            o.payTime = st.now();
-        }
+        st.completeIfFree(o);
         r.info = "下单成功";
         return J.o("ordernum", o.ordernum, "orderid", String.valueOf(o.orderid), "is_pay", o.paid ? 1 : 0);
     }

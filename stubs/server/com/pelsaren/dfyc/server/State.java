@@ -286,6 +286,15 @@ public final class State {
 
     // ---------- helpers ----------
 
+    /** An order with nothing to pay is complete when it is made: it needs no payment step. */
+    void completeIfFree(Order o) {
+        if (o.total <= 0) {
+            o.paid = true;
+            o.payTime = now();
+            issueQuans(o);
+        }
+    }
+
     synchronized int nextId() {
         return ++seq;
     }
