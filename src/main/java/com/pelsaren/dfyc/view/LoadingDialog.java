@@ -13,7 +13,7 @@ import android.view.Window;
 import com.pelsaren.dfyc.R;
 
 /**
- * Modal spinner shown while uploads run. Back and outside taps do not close it; the page calls
+ * Modal spinner shown while uploads run. Outside taps do not close it, Back does; the page calls
  * dismissDialog when the work ends.
  */
 public class LoadingDialog {
@@ -32,8 +32,7 @@ public class LoadingDialog {
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        dialog.setCancelable(false);
-        dialog.setCanceledOnTouchOutside(false);
+                dialog.setCanceledOnTouchOutside(false);
     }
 
     public void showDialog() {

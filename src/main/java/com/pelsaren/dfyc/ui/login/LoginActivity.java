@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity implements WxLoginView {
         }).append("和").append("《隐私政策》").setClickSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                startActivity(new Intent(context, ContentActivity.class).putExtra("id", "8"));
+                startActivity(new Intent(context, ContentActivity.class).putExtra("id", "9"));
             }
 
             @Override

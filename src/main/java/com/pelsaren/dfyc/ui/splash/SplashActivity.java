@@ -95,7 +95,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
                     .setClickSpan(new ClickableSpan() {
                         @Override
                         public void onClick(View view) {
-                            startActivity(new Intent(context, ContentActivity.class).putExtra("id", "8"));
+                            startActivity(new Intent(context, ContentActivity.class).putExtra("id", "9"));
                         }
 
                         @Override

@@ -244,6 +244,7 @@ public class FragmentHome extends BaseFragment implements HomeView {
 
     @Override
     public void showHomeIndex(HomeIndexBean data) {
+        refreshLayout.finishRefresh(1000);
         // The server's city is applied only when present. Otherwise the current city id and
         // address stay as they are.
         if (!EmptyUtils.isEmpty(data.city_info)) {
