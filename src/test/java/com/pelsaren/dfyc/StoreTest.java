@@ -14,15 +14,16 @@ import com.pelsaren.dfyc.ui.offline_store.StoreMainActivity;
 import com.pelsaren.dfyc.ui.order.course_order.CourseOrderDetailActivity;
 import com.pelsaren.dfyc.ui.order.course_order.CourseOrderYuyueActivity;
 import com.pelsaren.dfyc.ui.order.pay.PayActivity;
-import com.pelsaren.dfyc.util.EventCodes;
+import com.pelsaren.dfyc.wxapi.WXPayEntryActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.zzh.exclusive.eventbus.MessageEventBase;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -117,6 +118,16 @@ public class StoreTest {
         assertTrue(Backend.texts(stores).containsAll(List.of("悦形体·静安店", "2.1km")));
     }
 
+    /** Hands WeChat's pay answer to WXPayEntryActivity's onResp, as the SDK delivers it. */
+    private static void wechatAnswers(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        entry.onResp(resp);
+        assertTrue(entry.isFinishing());
+        Backend.settle();
+    }
+
     @Test
     public void buyCoursePackageWithCouponThenPaidOrderShowsVouchers() {
         Activity detail = Backend.open(CourseDetailCanBuyActivity.class, "id", "1");
@@ -151,10 +162,12 @@ public class StoreTest {
         Backend.click(pay, R.id.pay_btn);
         assertFalse(order.paid);
 
-        // The wallet pays, and its result entry reports it (the test stands in for both).
+        // WeChat answers through the app's result entry (the test stands in for the wallet): a
+        // cancelled pay leaves the pay screen in place; a paid one opens the success page.
+        wechatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
+        assertFalse(pay.isFinishing());
         state.markPaid(ordernum, "4");
-        EventBus.getDefault().post(new MessageEventBase<>(EventCodes.PAY_FINISHED, ""));
-        Backend.settle();
+        wechatAnswers(BaseResp.ErrCode.ERR_OK);
         assertTrue(pay.isFinishing());
         assertTrue(confirm.isFinishing());
         Activity success = Backend.next(pay);
