@@ -108,7 +108,7 @@ final class CourseApi {
             for (State.Order o : st.orders)
                 if (o.userId == u.id && o.type == 3 && o.xid.equals(J.s(e, "id")) && !o.closed)
                     throw Req.fail(o.paid ? "您已报名该活动" : "您已提交报名，请前往订单支付");
-            if (joined(st, J.s(e, "id")) >= J.i(e, "stu_num")) throw Req.fail("名额已满");
+            if (joined(st, J.s(e, "id")) >= J.i(e, "capacity")) throw Req.fail("名额已满");
             String linkman = r.need("linkman", "请输入姓名");
             String tel = r.need("tel", "请输入手机号");
             if (!AccountApi.isTel(tel)) throw Req.fail("手机号格式不正确");
@@ -160,7 +160,7 @@ final class CourseApi {
             double off = cp == null ? 0 : Math.min(goods, J.d(st.tpl(cp.tplId), "money"));
             if (!sub) {
                 List<State.Coupon> usable = st.usableCoupons(u, "course", goods);
-                return J.o("kc_info", st.courseJson(c, u), "goods_total", J.money(goods), "sale_total", J.money(goods),
+                return J.o("kc_info", st.courseJson(c, u), "goods_total", J.money(goods), "sale_total", J.money(goods - off),
                         "total", J.money(goods - off), "coupon_money", off, "coupon_total", off, "coupon_count", usable.size(),
                         "coupon_list", usable.stream().map(x -> st.couponJson(x, "course", goods)).collect(Collectors.toList()),
                         "msg_info", J.o("id", "1", "name", "购买须知", "content", J.s(st.cfg, "course_notice"), "html", J.s(st.cfg, "course_notice")));
@@ -219,10 +219,11 @@ final class CourseApi {
 
     static JsonObject eventJson(State st, JsonObject e) {
         int n = joined(st, J.s(e, "id"));
-        JsonObject o = J.with(e, "html", J.s(e, "content"), "join_num", String.valueOf(n),
-                "bm_ts", "已报名" + n + "人 / 限" + J.s(e, "stu_num") + "人",
+        JsonObject o = J.with(e, "html", J.s(e, "content"), "stu_num", String.valueOf(n), "join_num", String.valueOf(n),
+                "bm_ts", "已报名" + n + "人 / 限" + J.s(e, "capacity") + "人",
                 "status", LocalDateTime.parse(J.s(e, "end_time"), State.DT).isAfter(st.now()) ? "1" : "0");
         o.remove("city_ids");
+        o.remove("capacity");
         return o;
     }
 
@@ -239,10 +240,12 @@ final class CourseApi {
         return shops.isEmpty() ? "" : shops.get(0);
     }
 
+    /** is_pay as the detail screens read it: "0" awaits payment, "1" a paid shop order awaits receipt, "" is done (show_zai). */
     static JsonObject statusData(State st, State.Order o) {
         String text = st.statusText(o);
+        String isPay = !o.paid && !o.closed ? "0" : o.type == 1 && o.paid && !o.finished ? "1" : "";
         return J.o("info", text, "status", text, "code", o.closed ? "-1" : o.paid ? "1" : "0",
-                "color", o.paid ? "#4CAF50" : "#FF5722", "is_pay", o.paid ? "1" : "0", "show_zai", o.paid || o.closed ? 1 : 0,
+                "color", o.paid ? "#4CAF50" : "#FF5722", "is_pay", isPay, "show_zai", o.paid ? 1 : 0,
                 "limi_pay_time", (int) st.payLeft(o), "btns", new ArrayList<String>());
     }
 

@@ -511,7 +511,7 @@ final class MallApi {
         } else if (text.equals("待评价")) {
             btns.add(J.o("name", "评价", "bindtap", "comment", "is_blue", 1));
         }
-        if (o.closed || text.equals("已完成") || text.equals("待评价")) btns.add(J.o("name", "再买一单", "bindtap", "zaimai", "is_blue", 0));
+        if (o.type != 3 && (o.closed || text.equals("已完成") || text.equals("待评价"))) btns.add(J.o("name", "再买一单", "bindtap", "zaimai", "is_blue", 0));
         long left = st.payLeft(o);
         String addr = o.address == null ? "" : J.s(o.address, "province_name") + J.s(o.address, "city_name")
                 + J.s(o.address, "country_name") + J.s(o.address, "address");

@@ -135,7 +135,7 @@ final class MineApi {
                 JsonObject e = st.event(o.xid);
                 boolean open = LocalDateTime.parse(J.s(e, "end_time"), State.DT).isAfter(st.now());
                 if (open == ongoing)
-                    out.add(J.with(J.pick(e, "id", "name", "stu_num", "thumb"), "join_num", String.valueOf(CourseApi.joined(st, o.xid)),
+                    out.add(J.with(J.pick(CourseApi.eventJson(st, e), "id", "name", "stu_num", "thumb"), "join_num", String.valueOf(CourseApi.joined(st, o.xid)),
                             "ordernum", o.ordernum));
             }
             return J.o("list", J.page(out, r.page(), J.i(st.cfg, "page_size")));
@@ -168,7 +168,7 @@ final class MineApi {
     static JsonObject myCourse(State st, JsonObject c, State.User u, int delId) {
         JsonObject k = st.courseJson(c, u);
         return J.o("id", J.s(k, "id"), "goods_id", J.s(k, "id"), "name", J.s(k, "name"), "thumb", J.s(k, "thumb"),
-                "node_num", J.s(k, "node_num"), "shichang", J.s(k, "shichang"), "nandu", J.s(k, "nid"), "nid", J.s(k, "nid"),
+                "node_num", J.s(k, "node_num"), "shichang", J.s(k, "sc_str"), "nandu", J.s(k, "nandu_str"), "nid", J.s(k, "nid"),
                 "nandu_str", J.s(k, "nandu_str"), "file", J.s(k, "file"), "xl_str", J.s(k, "stu_num") + "人已学", "del_id", delId);
     }
 

@@ -591,7 +591,7 @@ public final class State {
                 "buwei_str", name("buwei", J.s(c, "bid")), "type_str", name("ke_type", J.s(c, "type")),
                 "laoshi_str", J.s(t, "name"), "teach_info", t, "node_num", nodes, "kc_node", nodes,
                 "kid_count", String.valueOf(studies.stream().filter(s -> s.kid.equals(J.s(c, "id"))).count()),
-                "kc_name", J.s(c, "name"), "file_path", J.s(c, "file"), "preview", preview,
+                "kc_name", J.s(c, "name"), "file_path", J.s(c, "file"), "preview", preview, "cate", name("ke_cate", J.s(c, "cate")),
                 "is_zan", collected(u, 2, J.s(c, "id")) ? 1 : 0);
         o.remove("nodes");
         o.remove("shops");
