@@ -490,4 +490,54 @@ public class MallTest {
         assertFalse(texts.contains("北京市北京市朝阳区建国路1号院2号楼301"));
         assertTrue(texts.containsAll(List.of("北京市北京市海淀区中关村南大街5号", "默认")));
     }
+
+    /** Fills the address form (the area as the picker first offers it) and saves it. */
+    private static void saveAddress(Activity form, String name, String tel, String street) {
+        Backend.type(form, R.id.name_edit, name);
+        Backend.type(form, R.id.tel_edit, tel);
+        Backend.click(form, R.id.area_txt);
+        Backend.click(form, R.id.finish_btn);
+        Backend.type(form, R.id.address_edit, street);
+        Backend.click(form, R.id.save_btn);
+    }
+
+    @Test
+    public void aNewUserAddsAndEditsAddressesThenChecksOutToOne() {
+        Backend.login("13800000002");
+        AddressListActivity mine = Backend.open(AddressListActivity.class, "type", "0");
+        assertTrue(Backend.texts(mine).contains("暂无数据"));
+        Backend.click(mine, R.id.add_address_btn);
+        Activity form = Backend.next(mine);
+        Backend.type(form, R.id.name_edit, "王芳");
+        Backend.click(form, R.id.save_btn);
+        assertEquals("请输入手机号码", Backend.latestToast());
+        saveAddress(form, "王芳", "13800000002", "东直门内大街1号");
+        assertTrue(form.isFinishing());
+        assertTrue(Backend.texts(row(root(mine), "北京市北京市东城区东直门内大街1号", 0)).contains("默认"));
+
+        tapRow(root(mine), "北京市北京市东城区东直门内大街1号");
+        Activity edit = Backend.next(mine);
+        assertEquals("王芳", Backend.text(edit, R.id.name_edit));
+        Backend.type(edit, R.id.address_edit, "东直门内大街9号");
+        Backend.click(edit, R.id.save_btn);
+        assertTrue(Backend.texts(mine).contains("北京市北京市东城区东直门内大街9号"));
+
+        Activity confirm = buyNow("4", "", "1");
+        assertEquals("北京市北京市东城区东直门内大街9号", Backend.text(confirm, R.id.address_txt));
+        Backend.click(confirm, R.id.address_txt);
+        Activity picker = Backend.next(confirm);
+        Backend.click(picker, R.id.add_address_btn);
+        saveAddress(Backend.next(picker), "王芳", "13900000009", "建国门外大街2号");
+        tapRow(root(picker), "北京市北京市东城区建国门外大街2号");
+        assertEquals("北京市北京市东城区建国门外大街2号", Backend.text(confirm, R.id.address_txt));
+        Backend.click(confirm, R.id.pay_btn_txt);
+
+        List<com.google.gson.JsonObject> saved = Backend.state().addresses.stream()
+                .filter(a -> a.get("user_id").getAsString().equals("2")).collect(java.util.stream.Collectors.toList());
+        assertEquals(2, saved.size());
+        assertEquals(List.of(1, 0), saved.stream().map(a -> a.get("is_default").getAsInt()).collect(java.util.stream.Collectors.toList()));
+        State.Order order = Backend.state().orders.get(0);
+        assertEquals(saved.get(1).get("id").getAsString(), order.address.get("id").getAsString());
+        assertEquals(PayActivity.class.getName(), Backend.startedClassName(confirm));
+    }
 }

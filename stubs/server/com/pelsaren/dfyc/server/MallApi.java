@@ -251,14 +251,41 @@ final class MallApi {
         s.route("MallApi/address/get_list", r -> J.o("list", J.page(addressesOf(st, r.user()), r.page(), J.i(st.cfg, "page_size"))));
 
         s.route("MallApi/address/del", r -> {
-            State.User u = r.user();
-            JsonObject a = addressesOf(st, u).stream().filter(x -> J.s(x, "id").equals(r.s("id"))).findFirst()
-                    .orElseThrow(() -> Req.fail("地址不存在"));
-            st.addresses.remove(a);
-            List<JsonObject> rest = addressesOf(st, u);
-            if (J.i(a, "is_default") == 1 && !rest.isEmpty()) rest.get(0).addProperty("is_default", 1);
+            st.addresses.remove(myAddress(st, r));
+            keepOneDefault(st, r.user());
             r.info = "删除成功";
             return null;
+        });
+
+        s.route("MallApi/address/get_district", r -> J.o("bigs", st.list("districts")));
+
+        // Adds an address, or changes the caller's address with the given id.
+        s.route("MallApi/address/add_edit", r -> {
+            State.User u = r.user();
+            String name = r.need("name", "请输入收货人姓名"), tel = r.need("tel", "请输入手机号码");
+            if (!AccountApi.isTel(tel)) throw Req.fail("手机号格式不正确");
+            JsonObject province = area(st.list("districts"), r.s("province"));
+            JsonObject city = province == null ? null : area(J.objs(province.get("items")), r.s("city"));
+            JsonObject country = city == null ? null : area(J.objs(city.get("items")), r.s("country"));
+            if (country == null) throw Req.fail("请选择所在地区");
+            String address = r.need("address", "请输入详细地址");
+            JsonObject a;
+            if (r.s("id").isEmpty()) {
+                a = J.o("id", String.valueOf(st.nextId()), "user_id", String.valueOf(u.id));
+                st.addresses.add(a);
+            } else {
+                a = myAddress(st, r);
+            }
+            JsonObject fields = J.o("name", name, "tel", tel, "province", r.s("province"), "city", r.s("city"), "country", r.s("country"),
+                    "province_name", J.s(province, "name"), "city_name", J.s(city, "name"), "country_name", J.s(country, "name"),
+                    "address", address);
+            for (String k : fields.keySet()) a.add(k, fields.get(k));
+            boolean isDefault = r.s("is_default").equals("1");
+            if (isDefault) addressesOf(st, u).forEach(x -> x.addProperty("is_default", 0));
+            a.addProperty("is_default", isDefault ? 1 : 0);
+            keepOneDefault(st, u);
+            r.info = "保存成功";
+            return J.o("id", J.s(a, "id"));
         });
     }
 
@@ -333,6 +360,23 @@ final class MallApi {
     static List<JsonObject> addressesOf(State st, State.User u) {
         return st.addresses.stream().filter(a -> J.s(a, "user_id").equals(String.valueOf(u.id)))
                 .sorted(Comparator.comparing(a -> -J.i(a, "is_default"))).collect(Collectors.toList());
+    }
+
+    /** The caller's address with the id asked for. */
+    static JsonObject myAddress(State st, Req r) {
+        return addressesOf(st, r.user()).stream().filter(x -> J.s(x, "id").equals(r.s("id"))).findFirst()
+                .orElseThrow(() -> Req.fail("地址不存在"));
+    }
+
+    /** One default address per user: when none is left, the first one becomes it. */
+    static void keepOneDefault(State st, State.User u) {
+        List<JsonObject> mine = addressesOf(st, u);
+        if (!mine.isEmpty() && mine.stream().noneMatch(x -> J.i(x, "is_default") == 1)) mine.get(0).addProperty("is_default", 1);
+    }
+
+    /** The item of an area level with this id, or null. */
+    static JsonObject area(List<JsonObject> items, String id) {
+        return items.stream().filter(x -> J.s(x, "id").equals(id)).findFirst().orElse(null);
     }
 
     private static Object createOrder(State st, Req r) {

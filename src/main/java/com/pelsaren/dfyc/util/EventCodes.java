@@ -31,6 +31,10 @@ public class EventCodes {
     public static final int SELECT_COUPON = 7;
     public static final int COUPON_SELECTED = SELECT_COUPON;
     public static final int ADDRESS_SELECTED = 8;
+    /**
+     * Posted by AddOrEditAddressActivity after a save; AddressListActivity reloads on it.
+     */
+    public static final int ADDRESS_REFRESH = 24;
 
     //支付
     public static final int PAY_SUCCESS = 9;

@@ -1,5 +1,6 @@
 package com.pelsaren.dfyc.ui.address;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -11,26 +12,33 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelsaren.dfyc.R;
 import com.pelsaren.dfyc.bean.AddressListBean;
+import com.pelsaren.dfyc.bean.DistrictBean;
 import com.pelsaren.dfyc.util.EventCodes;
 import com.pelsaren.dfyc.view.ConfirmDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zzh.exclusive.base.BaseActivity;
+import com.zzh.exclusive.eventbus.EventBusRegister;
 import com.zzh.exclusive.eventbus.MessageEventBase;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shipping addresses. The "type" extra "1" opens it for picking: a tapped address is posted as
- * ADDRESS_SELECTED (an AddressListBean.listEntity) and the screen closes. Any other type only
- * lists. Each row can be deleted after a confirmation.
+ * ADDRESS_SELECTED (an AddressListBean.listEntity) and the screen closes. Any other type opens the
+ * tapped address for editing. Each row can be deleted after a confirmation; the add button opens
+ * an empty form in both modes, and the list reloads after a save (ADDRESS_REFRESH).
  */
+@EventBusRegister
 public class AddressListActivity extends BaseActivity<AddressPresenter> implements AddressView {
     TextView titleTxt;
     SmartRefreshLayout refreshLayout;
     RecyclerView addressRv;
+    TextView addAddressBtn;
 
     private AddressAdapter adapter;
     private List<AddressListBean.listEntity> addressList;
@@ -51,6 +59,7 @@ public class AddressListActivity extends BaseActivity<AddressPresenter> implemen
         titleTxt = findViewById(R.id.title_txt);
         refreshLayout = findViewById(R.id.refreshLayout);
         addressRv = findViewById(R.id.address_rv);
+        addAddressBtn = findViewById(R.id.add_address_btn);
     }
 
     @Override
@@ -78,16 +87,19 @@ public class AddressListActivity extends BaseActivity<AddressPresenter> implemen
 
     @Override
     protected void initListener() {
-
+        addAddressBtn.setOnClickListener(v -> startActivity(new Intent(context, AddOrEditAddressActivity.class)));
     }
 
     /**
-     * Picking mode hands the tapped address to the waiting page and closes.
+     * Picking mode hands the tapped address to the waiting page and closes; otherwise the address
+     * opens for editing.
      */
     private void onItemClick(int position) {
         if ("1".equals(type)) {
             EventBus.getDefault().post(new MessageEventBase<>(EventCodes.ADDRESS_SELECTED, addressList.get(position)));
             finish();
+        } else {
+            startActivity(new Intent(context, AddOrEditAddressActivity.class).putExtra("data", addressList.get(position)));
         }
     }
 
@@ -148,6 +160,23 @@ public class AddressListActivity extends BaseActivity<AddressPresenter> implemen
     @Override
     public void showError(String msg) {
         showToast(msg);
+    }
+
+    @Override
+    public void showDistrict(DistrictBean data) {
+
+    }
+
+    @Override
+    public void showSaveSuccess(String info) {
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessage(MessageEventBase event) {
+        if (event.code == EventCodes.ADDRESS_REFRESH) {
+            presenter.loadAddressList(0);
+        }
     }
 
     /**

@@ -2,7 +2,9 @@ package com.pelsaren.dfyc.ui.address;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.pelsaren.dfyc.bean.AddOrEditAddressBean;
 import com.pelsaren.dfyc.bean.AddressListBean;
+import com.pelsaren.dfyc.bean.DistrictBean;
 import com.pelsaren.dfyc.util.ResponseUtils;
 import com.zzh.exclusive.base.BasePresenter;
 import com.zzh.exclusive.http.callback.BaseCallback;
@@ -56,6 +58,52 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                     public void onSuccess(Response<OtherResponse> response) {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             view.showDeleteSuccess(response.body().info);
+                        } else {
+                            view.showError(response.body().info);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * The province, city and region tree the area picker shows.
+     */
+    public void loadDistrict() {
+        OkGo.<BaseResponse<DistrictBean>>post("http://api.example/MallApi/address/get_district")
+                .tag(this)
+                .execute(new BaseCallback<BaseResponse<DistrictBean>>(view, true) {
+                    @Override
+                    public void onSuccess(Response<BaseResponse<DistrictBean>> response) {
+                        if (ResponseUtils.isSuccess(response.body().status)) {
+                            view.showDistrict(response.body().data);
+                        } else {
+                            view.showError(response.body().info);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Adds an address, or changes the one with this id when id is not empty. province, city and
+     * country are the area's ids; isDefault is 1 or 0.
+     */
+    public void saveAddress(String id, String name, String tel, String province, String city, String country,
+                            String address, int isDefault) {
+        OkGo.<BaseResponse<AddOrEditAddressBean>>post("http://api.example/MallApi/address/add_edit")
+                .tag(this)
+                .params("id", id)
+                .params("name", name)
+                .params("tel", tel)
+                .params("province", province)
+                .params("city", city)
+                .params("country", country)
+                .params("address", address)
+                .params("is_default", isDefault)
+                .execute(new BaseCallback<BaseResponse<AddOrEditAddressBean>>(view, true) {
+                    @Override
+                    public void onSuccess(Response<BaseResponse<AddOrEditAddressBean>> response) {
+                        if (ResponseUtils.isSuccess(response.body().status)) {
+                            view.showSaveSuccess(response.body().info);
                         } else {
                             view.showError(response.body().info);
                         }

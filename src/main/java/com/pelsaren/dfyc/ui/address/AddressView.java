@@ -1,6 +1,7 @@
 package com.pelsaren.dfyc.ui.address;
 
 import com.pelsaren.dfyc.bean.AddressListBean;
+import com.pelsaren.dfyc.bean.DistrictBean;
 import com.zzh.exclusive.base.BaseView;
 
 /**
@@ -15,4 +16,8 @@ public interface AddressView extends BaseView {
     void showAddressListError(String loadError, int page);
 
     void showDeleteSuccess(String info);
+
+    void showDistrict(DistrictBean data);
+
+    void showSaveSuccess(String info);
 }

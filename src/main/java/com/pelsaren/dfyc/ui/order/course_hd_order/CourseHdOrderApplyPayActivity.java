@@ -7,8 +7,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -21,6 +19,7 @@ import com.pelsaren.dfyc.bean.CourseHdOrderApplySubBean;
 import com.pelsaren.dfyc.ui.coupon.CouponActivity;
 import com.pelsaren.dfyc.ui.order.pay.PayActivity;
 import com.pelsaren.dfyc.util.EventCodes;
+import com.pelsaren.dfyc.util.PickerUtils;
 import com.zzh.exclusive.base.BaseActivity;
 import com.zzh.exclusive.eventbus.EventBusRegister;
 import com.zzh.exclusive.eventbus.MessageEventBase;
@@ -173,27 +172,10 @@ public class CourseHdOrderApplyPayActivity extends BaseActivity<CourseHdOrderApp
      * shown text and cityId.
      */
     public void showPicker(TextView tv) {
-        pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, (options1, option2, options3, v) -> {
+        pickerView = PickerUtils.optionsPicker(context, "地址选择", (options1, option2, options3, v) -> {
             tv.setText(cities.get(options1).getPickerViewText());
             cityId = cities.get(options1).id;
-        })
-                .setLayoutRes(R.layout.pickerview_custom_options, v -> {
-                    LinearLayout finishBtn = (LinearLayout) v.findViewById(R.id.finish_btn);
-                    LinearLayout cancelBtn = (LinearLayout) v.findViewById(R.id.cancel_btn);
-                    TextView titleTxt = (TextView) v.findViewById(R.id.title_txt);
-                    titleTxt.setText("地址选择");
-                    finishBtn.setOnClickListener(v1 -> {
-                        pickerView.returnData();
-                        pickerView.dismiss();
-                    });
-                    cancelBtn.setOnClickListener(v12 -> {
-                        pickerView.dismiss();
-                    });
-                })
-                .isCenterLabel(false)
-                .isDialog(false)
-                .setDividerColor(ContextCompat.getColor(context,R.color.divider_color))
-                .build();
+        });
 
     }
 
