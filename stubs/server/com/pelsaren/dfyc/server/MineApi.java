@@ -135,8 +135,7 @@ final class MineApi {
                 JsonObject e = st.event(o.xid);
                 boolean open = LocalDateTime.parse(J.s(e, "end_time"), State.DT).isAfter(st.now());
                 if (open == ongoing)
-                    out.add(J.with(J.pick(CourseApi.eventJson(st, e), "id", "name", "stu_num", "thumb"), "join_num", String.valueOf(CourseApi.joined(st, o.xid)),
-                            "ordernum", o.ordernum));
+                    out.add(J.with(J.pick(CourseApi.eventJson(st, e), "id", "name", "stu_num", "thumb", "join_num"), "ordernum", o.ordernum));
             }
             return J.o("list", J.page(out, r.page(), J.i(st.cfg, "page_size")));
         });
