@@ -46,6 +46,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder
         // The bar shows the numeric star, while the text beside it shows star_str.
         simpleRatingBar.setRating(bean.star);
         RecyclerView recyclerView = holder.getView(R.id.img_rv);
+        recyclerView.setAdapter(null);
         // imgs takes priority. images is read only when imgs is empty.
         if (!EmptyUtils.isEmpty(bean.imgs)) {
             if (bean.imgs.size() > 0) {
