@@ -45,6 +45,7 @@ public class CourseCommentAdapter extends BaseQuickAdapter<CommentBean, BaseView
 
         Glide.with(getContext()).load(bean.headimgurl).into((ImageView) holder.getView(R.id.head_img));
         RecyclerView recyclerView = holder.getView(R.id.img_rv);
+        recyclerView.setAdapter(null);
         // imgs takes priority. images is used only when imgs is empty.
         if (!EmptyUtils.isEmpty(bean.imgs)) {
             if (bean.imgs.size() > 0) {
