@@ -44,6 +44,8 @@ public class AgentApplyActivity extends BaseActivity implements AgentApplyView {
     @BindView(R.id.niceSpinner_agent_level)
     NiceSpinner spinner;
 
+    private boolean levelsLoaded;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_agent_apply;
@@ -105,13 +107,18 @@ public class AgentApplyActivity extends BaseActivity implements AgentApplyView {
 
     /**
      * Fields are checked in order: name, then phone, then remark. The first empty one shows a
-     * toast and stops the submit. The level id is read from the spinner before any check runs.
+     * toast and stops the submit. The level list is checked and the level id read from the
+     * spinner before the other checks run.
      */
     @OnClick({R.id.btn_submit,})
     public void OnClick(View view) {
         String name = etName.getText().toString();
         String tel = etTel.getText().toString();
         String remark = etRemark.getText().toString();
+        if (!levelsLoaded) {
+            showToast("请选择代理等级");
+            return;
+        }
         int levelId = ((AgentBean) spinner.getSelectedItem()).getId();
         if (TextUtils.isEmpty(name)) {
             showToast("请填写您的姓名");
@@ -132,6 +139,7 @@ public class AgentApplyActivity extends BaseActivity implements AgentApplyView {
     public void showAgentLevels(AgentLevelInfo data) {
         List<AgentBean> level = data.getLevel();
         spinner.attachDataSource(level);
+        levelsLoaded = level != null && !level.isEmpty();
     }
 
     /**
