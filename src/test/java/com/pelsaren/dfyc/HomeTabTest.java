@@ -187,7 +187,7 @@ public class HomeTabTest {
         Activity content = Backend.next(articles);
         assertTrue(content instanceof ArticleContentActivity);
         assertTrue(Backend.texts(content).contains("练形体期间怎么吃"));
-        assertTrue(shadowOf((android.webkit.WebView) content.findViewById(R.id.webView)).getLastLoadData().data
+        assertTrue(shadowOf((android.webkit.WebView) content.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data
                 .contains("训练前后分别补充碳水与蛋白质"));
     }
 

@@ -42,7 +42,7 @@ public class ArticleContentActivity extends BaseActivity implements ArticleConte
         titleTxt.setText(list.name);
         if (!EmptyUtils.isEmpty(list.content)) {
             webView.getSettings().setJavaScriptEnabled(true);
-            webView.loadData("<script type='text/javascript'> window.onload = function(){var $img = document.getElementsByTagName('img');for(var p in  $img){$img[p].style.width = '100%'; $img[p].style.height ='auto'}}</script>" + list.content, "text/html;charset=UTF-8", "UTF-8");
+            webView.loadDataWithBaseURL(null, "<script type='text/javascript'> window.onload = function(){var $img = document.getElementsByTagName('img');for(var p in  $img){$img[p].style.width = '100%'; $img[p].style.height ='auto'}}</script>" + list.content, "text/html", "UTF-8", null);
         }
     }
 
