@@ -62,8 +62,8 @@ public class IssueDynamicActivity extends BaseActivity<CirclePublishPresenter> i
     FrameLayout flIssueVideo;
 
     /**
-     * Media picked in the gallery. It also serves as the upload queue, since each finished image
-     * is removed from the front.
+     * Media picked in the gallery. It also serves as the upload queue, walked in order as each
+     * image finishes.
      */
     private List<LocalMedia> selectedMedia = new ArrayList<>();
 
@@ -155,8 +155,8 @@ public class IssueDynamicActivity extends BaseActivity<CirclePublishPresenter> i
                     showToast("请输入内容");
                 } else {
                     if (selectedMedia.size() > 0) {
-                        // Shown for both upload paths. It is dismissed in onPublishSuccess and in
-                        // the video upload callbacks.
+                        // Shown for both upload paths. It is dismissed in onPublishSuccess,
+                        // onPublishFailed and the video upload callbacks.
                         loadingDialog.showDialog();
                         if (mediaType == 2) {
                             Calendar c = Calendar.getInstance();
@@ -169,8 +169,9 @@ public class IssueDynamicActivity extends BaseActivity<CirclePublishPresenter> i
                             VideoUploader.getInstance().uploadVideo(context, uploadListener, "uploads/sample/app/" + replacePath + System.currentTimeMillis() + "_dynamic.mp4"
                                     , selectedMedia.get(0).getPath());
                         } else {
-                            // Images go up one at a time, always the first in the list.
-                            // showUploadedImage removes it and starts the next.
+                            // Images go up one at a time, starting with the first in the list.
+                            // showUploadedImage starts the next.
+                            uploadedUrls.clear();
                             presenter.uploadImage(Base64Utils.encodeFile(selectedMedia.get(0).getCompressPath()), 0);
                         }
                     } else {
@@ -241,10 +242,10 @@ public class IssueDynamicActivity extends BaseActivity<CirclePublishPresenter> i
             presenter.publishPost(etTxt.getText().toString().trim(), bean.file, "" + mediaType, videoUrl);
         } else {
             uploadedUrls.add(bean.file);
-            // Callers here always pass index 0, the image just uploaded.
-            selectedMedia.remove(index);
-            if (selectedMedia.size() > 0) {
-                presenter.uploadImage(Base64Utils.encodeFile(selectedMedia.get(0).getCompressPath()), 0);
+            // The next image is the one after those already uploaded.
+            int next = uploadedUrls.size();
+            if (next < selectedMedia.size()) {
+                presenter.uploadImage(Base64Utils.encodeFile(selectedMedia.get(next).getCompressPath()), 0);
             } else {
                 // Example: uploads "a.jpg" and "b.jpg" give "a.jpg,b.jpg," here, and "a.jpg,b.jpg"
                 // once the trailing comma is cut.
@@ -276,6 +277,7 @@ public class IssueDynamicActivity extends BaseActivity<CirclePublishPresenter> i
 
     @Override
     public void onPublishFailed(String msg) {
+        loadingDialog.dismissDialog();
         showToast(msg);
     }
 
