@@ -3,6 +3,7 @@ package com.pelsaren.dfyc.ui.comment.order;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -124,7 +125,6 @@ public class AddCommentActivity extends BaseActivity implements CommentView {
 
     private void onPopupCancelClick(View view) {
         popup.dismiss();
-        openPictureSelector();
     }
 
     private void onRatingChanged(BaseRatingBar baseRatingBar, float rating, boolean fromUser) {
@@ -206,7 +206,7 @@ public class AddCommentActivity extends BaseActivity implements CommentView {
                     if (selectedMedia.size() > 0) {
                         ((CommentPresenter) presenter).uploadImage(Base64Utils.encodeFile(selectedMedia.get(0).getCompressPath()), 0);
                     } else {
-                        ((CommentPresenter) presenter).submitComment(targetId, commentEdit.getText().toString().trim(), "", rating, anonymousFlag, type);
+                        ((CommentPresenter) presenter).submitComment(targetId, commentEdit.getText().toString().trim(), TextUtils.join(",", uploadedFiles), rating, anonymousFlag, type);
                     }
                 }
                 break;
