@@ -34,6 +34,7 @@ public class CourseCommentPresenter extends BasePresenter<CourseCommentView> {
         } else {
             page = 1;
         }
+        final int requestedPage = page;
 
         PostRequest<BaseResponse<CommentListBean>> request = OkGo.<BaseResponse<CommentListBean>>post("http://api.example/KeApi/ke/load_pl_list")
                 .tag(this)
@@ -47,10 +48,23 @@ public class CourseCommentPresenter extends BasePresenter<CourseCommentView> {
                 if (ResponseUtils.isSuccess(response.body().status)) {
                     CourseCommentPresenter.this.view.showComments(response.body().data, loadMore);
                 } else {
+                    rollBackPage(loadMore, requestedPage);
                     CourseCommentPresenter.this.view.showCommentsError(response.body().info, loadMore);
                 }
             }
+
+            @Override
+            public void onError(Response<BaseResponse<CommentListBean>> response) {
+                rollBackPage(loadMore, requestedPage);
+                super.onError(response);
+            }
         });
+    }
+
+    private void rollBackPage(int loadMore, int requestedPage) {
+        if (loadMore > 0 && page == requestedPage) {
+            page--;
+        }
     }
 
     public void likeComment(String id) {
