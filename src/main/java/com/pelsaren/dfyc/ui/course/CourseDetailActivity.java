@@ -406,11 +406,14 @@ public class CourseDetailActivity extends
         preview = data.info.preview;
         filePath = data.info.file;
 
-        // commentList is replaced even when pl_list is empty. The adapter is only given a new list
-        // when pl_list is non-empty.
+        // commentList is replaced on every reload, with an empty list when pl_list is empty or
+        // missing, and the adapter is always given that same list.
         commentList = data.pl_list;
         if (EmptyUtils.isEmpty(data.pl_list)) {
             commentLoadMoreBtn.setVisibility(View.GONE);
+            commentList = new ArrayList<>();
+            commentAdapter.setNewInstance(commentList);
+            commentAdapter.notifyDataSetChanged();
         } else {
             if (commentList.size() > 0) {
                 commentLoadMoreBtn.setVisibility(View.VISIBLE);
