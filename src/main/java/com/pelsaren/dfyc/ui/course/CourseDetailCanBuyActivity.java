@@ -312,10 +312,10 @@ public class CourseDetailCanBuyActivity extends BaseActivity implements CourseDe
         // course_collect_img.
         courseCollectBtn.setBackgroundResource(courseDetailBean.info.is_zan > 0 ? R.mipmap.course_collect_img1 : R.mipmap.course_collect_img);
         commentList.clear();
-        // From here commentList is the server's list, and the same instance goes to the adapter,
-        // so positions in onCommentChildClick index the rows shown. The clear() above empties the
-        // previous list before it is dropped.
-        commentList = courseDetailBean.pl_list;
+        // From here commentList is the server's list when one came back, and the same instance
+        // goes to the adapter, so positions in onCommentChildClick index the rows shown. The
+        // clear() above empties the previous list before it is dropped.
+        commentList = courseDetailBean.pl_list != null ? courseDetailBean.pl_list : commentList;
         if (!EmptyUtils.isEmpty(courseDetailBean.pl_list)) {
             // The load-more button appears only when at least one comment came back; an empty or
             // missing pl_list hides it.
@@ -329,6 +329,7 @@ public class CourseDetailCanBuyActivity extends BaseActivity implements CourseDe
             commentAdapter.notifyDataSetChanged();
         } else {
             commentLoadMoreBtn.setVisibility(View.GONE);
+            commentAdapter.notifyDataSetChanged();
         }
         allPriceTxt.setText("¥" + courseDetailBean.info.total);
         // Shows the saving as old_total minus total. For example, old_total 199 and total 159 give
