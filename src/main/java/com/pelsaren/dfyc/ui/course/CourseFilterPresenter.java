@@ -45,16 +45,30 @@ public class CourseFilterPresenter extends BasePresenter<CourseFilterView> {
                 .params("is_hot", isHot)
                 .params("type", type)
                 .params("page", page + "");
+        final int requestedPage = page;
         request.execute(new BaseCallback<BaseResponse<CourseCateListBean>>(view, true) {
             @Override
             public void onSuccess(Response<BaseResponse<CourseCateListBean>> response) {
                 if (ResponseUtils.isSuccess(response.body().status)) {
                     CourseFilterPresenter.this.view.showFilteredCourses(response.body().data, loadMore);
                 } else {
+                    restorePage(loadMore, requestedPage);
                     CourseFilterPresenter.this.view.showFilteredCoursesError(response.body().info, loadMore);
                 }
             }
+
+            @Override
+            public void onError(Response<BaseResponse<CourseCateListBean>> response) {
+                restorePage(loadMore, requestedPage);
+                super.onError(response);
+            }
         });
+    }
+
+    private void restorePage(int loadMore, int requestedPage) {
+        if (loadMore > 0 && page == requestedPage) {
+            page--;
+        }
     }
 
     public void loadCategories() {
