@@ -211,7 +211,7 @@ public class CourseHdDetailActivity extends BaseActivity implements OfflineCours
                     "$img[p].style.height ='auto'" +
                     "}}</script>";
             html += result.info.content;
-            webView.loadData(html, "text/html;charset=UTF-8", "UTF-8");
+            webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         }
     }
 
