@@ -274,19 +274,19 @@ public class CourseSortMainActivity extends BaseActivity implements CourseFilter
     public void showFilteredCourses(CourseCateListBean result, int type) {
         if (type > 0) {
             if (result.list.size() > 0) {
-                if (typeId.equals("1")) {
+                if ("1".equals(typeId)) {
                     onlineCourses.addAll(result.list);
                     onlineAdapter.setNewInstance(onlineCourses);
                     courseRv.setAdapter(onlineAdapter);
                     onlineAdapter.notifyDataSetChanged();
                     refreshLayout.finishLoadMore(500);
-                }else if (typeId.equals("2")) {
+                }else if ("2".equals(typeId)) {
                     recommendCourses.addAll(result.list);
                     recommendAdapter.setNewInstance(recommendCourses);
                     courseRv.setAdapter(recommendAdapter);
                     recommendAdapter.notifyDataSetChanged();
                     refreshLayout.finishLoadMore(500);
-                }else if (typeId.equals("3")) {
+                }else if ("3".equals(typeId)) {
                     msktCourses.addAll(result.list);
                     msktAdapter.setNewInstance(msktCourses);
                     courseRv.setAdapter(msktAdapter);
@@ -298,7 +298,7 @@ public class CourseSortMainActivity extends BaseActivity implements CourseFilter
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
-            if (typeId.equals("1")) {
+            if ("1".equals(typeId)) {
                 // The old list is emptied before the field is pointed at result.list. Later
                 // load-more pages are then appended into the server's list.
                 onlineCourses.clear();
@@ -309,14 +309,14 @@ public class CourseSortMainActivity extends BaseActivity implements CourseFilter
                 onlineAdapter.setEmptyView(R.layout.no_datas_view);
                 onlineAdapter.setNewInstance((onlineCourses));
                 onlineAdapter.notifyDataSetChanged();
-            }else if (typeId.equals("2")) {
+            }else if ("2".equals(typeId)) {
                 recommendCourses.clear();
                 recommendCourses = result.list;
                 courseRv.setAdapter(recommendAdapter);
                 recommendAdapter.setEmptyView(R.layout.no_datas_view);
                 recommendAdapter.setNewInstance(recommendCourses);
                 recommendAdapter.notifyDataSetChanged();
-            }else if (typeId.equals("3")) {
+            }else if ("3".equals(typeId)) {
                 msktCourses.clear();
                 msktCourses = result.list;
                 courseRv.setAdapter(msktAdapter);
