@@ -15,7 +15,7 @@ import com.zzh.exclusive.http.response.BaseResponse;
 public class OfflineCourseListPresenter extends BasePresenter<OfflineCourseListView> {
 
     /**
-     * Holds the last page requested. It starts at 1 and returns to 1 whenever loadMore <= 0.
+     * Holds the last page requested, stepped back when a load-more fails. It starts at 1 and returns to 1 whenever loadMore <= 0.
      */
     int page = 1;
 
@@ -41,8 +41,19 @@ public class OfflineCourseListPresenter extends BasePresenter<OfflineCourseListV
                     // The caller's loadMore is passed back with the data or the error text alike.
                     OfflineCourseListPresenter.this.view.showOfflineCourses(response.body().data, loadMore);
                 } else {
+                    if (loadMore > 0) {
+                        page--;
+                    }
                     OfflineCourseListPresenter.this.view.showOfflineCoursesError(response.body().info, loadMore);
                 }
+            }
+
+            @Override
+            public void onError(Response<BaseResponse<OfflineCourseListBean>> response) {
+                if (loadMore > 0) {
+                    page--;
+                }
+                super.onError(response);
             }
         });
     }
