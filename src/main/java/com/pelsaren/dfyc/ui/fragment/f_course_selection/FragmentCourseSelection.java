@@ -180,6 +180,7 @@ public class FragmentCourseSelection extends BaseFragment implements CourseSelec
      */
     @Override
     public void showIndex(CourseSelectionIndexBean data) {
+        refreshLayout.finishRefresh();
         bannerView.create(data.ad4);
 
         naviAdapter.setList(data.getKe_cate());
@@ -199,6 +200,7 @@ public class FragmentCourseSelection extends BaseFragment implements CourseSelec
 
     @Override
     public void showMessage(String msg) {
+        refreshLayout.finishRefresh();
         showToast(msg);
     }
 
