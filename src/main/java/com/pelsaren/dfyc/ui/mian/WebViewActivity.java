@@ -2,6 +2,7 @@ package com.pelsaren.dfyc.ui.mian;
 
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -82,7 +83,7 @@ public class WebViewActivity extends BaseActivity implements UploadView {
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.addJavascriptInterface(new JsBridge(), "jsInterface");
         webView.loadUrl(url);
@@ -151,6 +152,11 @@ public class WebViewActivity extends BaseActivity implements UploadView {
                     }
 
                     private void sendImage(List<LocalMedia> result, String value) {
+                        String host = url == null ? null : Uri.parse(url).getHost();
+                        String pageUrl = webView.getUrl();
+                        if (host == null || pageUrl == null || !host.equalsIgnoreCase(Uri.parse(pageUrl).getHost())) {
+                            return;
+                        }
                         LogUtils.log("11111"+value);
                         ((UploadPresenter) presenter).uploadImage(value.replace("\"", ""), Base64Utils.encodeFile(result.get(0).getCompressPath()));
                     }
