@@ -109,7 +109,7 @@ public class SignInTest {
         Activity page = Backend.next(splash);
         assertTrue(page instanceof ContentActivity);
         assertEquals("用户协议", Backend.text(page, R.id.title_txt));
-        String html = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadData().data;
+        String html = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("注册即表示您同意本协议"));
     }
 

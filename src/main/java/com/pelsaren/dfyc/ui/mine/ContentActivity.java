@@ -73,7 +73,7 @@ public class ContentActivity extends BaseActivity implements ContentView {
                     "</script>" + bean.info.content;
             // The charset is named in the MIME type so the HTML is read as UTF-8 and Chinese text
             // displays correctly.
-            webView.loadData(content, "text/html;charset=UTF-8", "UTF-8");
+            webView.loadDataWithBaseURL(null, content, "text/html;charset=UTF-8", "UTF-8", null);
         }
     }
 
