@@ -28,8 +28,15 @@ public class MyApplyPresenter extends BasePresenter<MyApplyView> {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             MyApplyPresenter.this.view.showApplies(response.body().data, loadMore);
                         } else {
+                            if (loadMore > 0) page--;
                             MyApplyPresenter.this.view.showListError(response.body().info, loadMore);
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<BaseResponse<MyApplyBean>> response) {
+                        if (loadMore > 0) page--;
+                        super.onError(response);
                     }
                 });
     }
