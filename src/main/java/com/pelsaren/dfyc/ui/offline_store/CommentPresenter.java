@@ -46,7 +46,18 @@ public class CommentPresenter extends BasePresenter<CommentView> {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             CommentPresenter.this.view.onCommentsLoaded(response.body().data, loadMore);
                         } else {
+                            if (loadMore > 0) {
+                                CommentPresenter.this.page--;
+                            }
                             CommentPresenter.this.view.onCommentsError(response.body().info, loadMore);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<BaseResponse<CommentListBean>> response) {
+                        super.onError(response);
+                        if (loadMore > 0) {
+                            CommentPresenter.this.page--;
                         }
                     }
                 });
