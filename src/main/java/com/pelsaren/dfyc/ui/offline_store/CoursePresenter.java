@@ -20,6 +20,7 @@ public class CoursePresenter extends BasePresenter<CourseView> {
         } else {
             page = 1;
         }
+        final int requestedPage = page;
         OkGo.<BaseResponse<CourseListBean>>post("http://api.example/KeApi/Shop/load_node_list")
                 .tag(this)
                 .params("shop_id", id)
@@ -32,8 +33,19 @@ public class CoursePresenter extends BasePresenter<CourseView> {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             CoursePresenter.this.view.onCoursesLoaded(response.body().data, loadMore);
                         } else {
+                            if (loadMore > 0 && page == requestedPage) {
+                                page--;
+                            }
                             CoursePresenter.this.view.onCoursesError(response.body().info, loadMore);
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<BaseResponse<CourseListBean>> response) {
+                        if (loadMore > 0 && page == requestedPage) {
+                            page--;
+                        }
+                        super.onError(response);
                     }
                 });
     }
