@@ -415,6 +415,8 @@ public class OrderActivity extends BaseActivity implements OrderView {
                 orderBtnAdapter.setOnItemClickListener((adapter, view, position) -> {
                     onStatusButtonClick(item, adapter, view, position);
                 });
+            } else {
+                btnRv.setAdapter(null);
             }
 
         }
