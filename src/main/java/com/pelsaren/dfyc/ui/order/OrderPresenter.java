@@ -31,6 +31,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         }else{
             currentPage=1;
         }
+        final int page = currentPage;
         OkGo.<BaseResponse<OrderListBean>>post("https://api.example/MallApi/Order/index")
                 .tag(this)
                 .params("type", type)
@@ -45,8 +46,15 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                         if (StatusUtils.isSuccess(response.body().status)) {
                             view.showOrders(response.body().data,mode);
                         } else {
+                            if (mode>0 && currentPage==page) currentPage--;
                             view.showOrdersError(response.body().info,mode);
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<BaseResponse<OrderListBean>> response) {
+                        if (mode>0 && currentPage==page) currentPage--;
+                        super.onError(response);
                     }
                 });
     }
