@@ -135,7 +135,7 @@ public class CourseOrderApplyPaySuccessActivity extends BaseActivity implements 
                 // Navigation starts only when a latitude is present. The coordinates arrive as
                 // strings and are parsed to double here. The destination label is the shop name
                 // shown in addressTxt.
-                if (!EmptyUtils.isEmpty(successBean.info.lat)) {
+                if (successBean != null && !EmptyUtils.isEmpty(successBean.info.lat)) {
                     MapNavigationUtil.openMapNavigation(context, Double.parseDouble(successBean.info.lat), Double.parseDouble(successBean.info.lng), addressTxt.getText().toString());
                 }
                 break;
