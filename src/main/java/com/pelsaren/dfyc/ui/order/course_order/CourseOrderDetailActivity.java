@@ -47,7 +47,7 @@ public class CourseOrderDetailActivity extends BaseActivity<CourseOrderDetailPre
         return new CourseOrderDetailPresenter();
     }
     /**
-     * Set in initView and cleared in onDestroy. Every Intent on this screen uses it as its
+     * Set in initView and onResume, and cleared in onDestroy if it still points to this screen. Every Intent on this screen uses it as its
      * Context, so it has to be non-null while this screen takes clicks.
      */
     public static Activity currentActivity;
@@ -146,12 +146,15 @@ public class CourseOrderDetailActivity extends BaseActivity<CourseOrderDetailPre
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        currentActivity = null;
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        currentActivity = this;
         // Reloads on every return to the foreground, so status, buttons and prices update after
         // paying or commenting elsewhere.
         presenter.loadOrderDetail(orderNum);
@@ -234,7 +237,9 @@ public class CourseOrderDetailActivity extends BaseActivity<CourseOrderDetailPre
                 startActivity(new Intent(currentActivity, AddCommentActivity.class).putExtra("id", courseId).putExtra("type", "course"));
                 break;
             case R.id.go_btn:
-                MapNavigationUtil.openMapNavigation(currentActivity, detailBean.lat, detailBean.lng, addressTxt.getText().toString());
+                if (detailBean != null) {
+                    MapNavigationUtil.openMapNavigation(currentActivity, detailBean.lat, detailBean.lng, addressTxt.getText().toString());
+                }
                 //去这里
                 break;
             case R.id.pay_btn_txt:
