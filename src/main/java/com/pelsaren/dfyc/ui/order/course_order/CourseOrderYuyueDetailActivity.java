@@ -129,6 +129,7 @@ public class CourseOrderYuyueDetailActivity extends BaseActivity implements Cour
     public void onClick(View view){
         switch (view.getId()){
             case R.id.go_btn:
+                if (order == null) break;
                 // addressTxt holds shop_name, which is passed as the destination label.
                 MapNavigationUtil.openMapNavigation(context,order.lat,order.lng,addressTxt.getText().toString());
                 break;
