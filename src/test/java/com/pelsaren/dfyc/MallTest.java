@@ -437,8 +437,12 @@ public class MallTest {
         assertTrue(again instanceof ShopOrderConfirmActivity);
         assertEquals("3", again.getIntent().getStringExtra("type"));
         assertTrue(Backend.texts(again).containsAll(List.of("加厚瑜伽垫", "X2", "¥178.00")));
+        Backend.click(again, R.id.address_txt);
+        tapRow(root(Backend.next(again)), "北京市北京市海淀区中关村南大街5号");
+        assertTrue(Backend.texts(again).containsAll(List.of("北京市北京市海淀区中关村南大街5号", "¥178.00")));
         Backend.click(again, R.id.pay_btn_txt);
         State.Order order = Backend.state().orders.get(Backend.state().orders.size() - 1);
+        assertEquals("2", order.address.get("id").getAsString());
         assertEquals("3", order.lines.get(0).goodsId);
         assertEquals(2, order.lines.get(0).num);
         assertEquals(3, Backend.state().orders.size());

@@ -187,11 +187,19 @@ public class ShopOrderConfirmActivity extends BaseActivity implements ShopOrderC
     }
 
     /**
-     * Sends confirmOrders as JSON whatever the type. For type "3" that is the empty list created
-     * in initData.
+     * Sends the goods payload chosen by type.
      */
     private void onPointsChecked(CompoundButton v, boolean isChecked) {
-        ((ShopOrderCreatePresenter) presenter).createOrder(orderType, addressId, couponId, new Gson().toJson(confirmOrders), getPointsToUse());
+        ((ShopOrderCreatePresenter) presenter).createOrder(orderType, addressId, couponId, getGoodsPayload(), getPointsToUse());
+    }
+
+    private String getGoodsPayload() {
+        if (type.equals("1")) {
+            return "";
+        } else if (type.equals("3")) {
+            return zaiMaiBean.map.goods;
+        }
+        return new Gson().toJson(confirmOrders);
     }
 
     @Override
@@ -438,12 +446,7 @@ public class ShopOrderConfirmActivity extends BaseActivity implements ShopOrderC
             couponPopup.dismiss();
             // Reads from the list captured when the popup opened, not from a newer preview.
             couponId = ((CouponBean) couponList.get(i)).id;
-
-            if (type.equals("3")) {
-                ((ShopOrderCreatePresenter) presenter).createOrder(orderType, addressId, couponId, zaiMaiBean.map.goods, getPointsToUse());
-            } else {
-                ((ShopOrderCreatePresenter) presenter).createOrder(orderType, addressId, couponId, new Gson().toJson(confirmOrders), getPointsToUse());
-            }
+            ((ShopOrderCreatePresenter) presenter).createOrder(orderType, addressId, couponId, getGoodsPayload(), getPointsToUse());
         }
     }
 
@@ -507,9 +510,11 @@ public class ShopOrderConfirmActivity extends BaseActivity implements ShopOrderC
                                     zqTelTxt.getText().toString().trim(),
                                     getPointsToUse());
                         } else if (type.equals("3")) {
-                            // As in switchType, type "3" resets the address from zaiMaiBean before
-                            // submitting.
-                            addressId = zaiMaiBean.map.address_id;
+                            // Type "3" falls back to the address stored in zaiMaiBean when none is
+                            // set before submitting.
+                            if (EmptyUtils.isEmpty(addressId)) {
+                                addressId = zaiMaiBean.map.address_id;
+                            }
                             ((ShopOrderCreatePresenter) presenter).submitOrder(orderType, addressId, couponId, zaiMaiBean.map.goods, remarkEdit.getText().toString().trim(),
                                     zqTimeTxt.getText().toString().trim(), zqTelTxt.getText().toString().trim(),
                                     getPointsToUse());
@@ -526,8 +531,10 @@ public class ShopOrderConfirmActivity extends BaseActivity implements ShopOrderC
                                 remarkEdit.getText().toString().trim(), "", "",
                                 getPointsToUse());
                     } else if (type.equals("3")) {
-                        // Same reset as for pickup.
-                        addressId = zaiMaiBean.map.address_id;
+                        // Same fallback as for pickup.
+                        if (EmptyUtils.isEmpty(addressId)) {
+                            addressId = zaiMaiBean.map.address_id;
+                        }
                         ((ShopOrderCreatePresenter) presenter).submitOrder(orderType, addressId, couponId,
                                 zaiMaiBean.map.goods,
                                 remarkEdit.getText().toString().trim(), "", "",
@@ -569,8 +576,8 @@ public class ShopOrderConfirmActivity extends BaseActivity implements ShopOrderC
 
     /**
      * event.data must be an AddressListBean.listEntity for ADDRESS_SELECTED and a CouponBean for
-     * COUPON_SELECTED. Anything else fails the cast. Both branches send confirmOrders as JSON
-     * whatever the type.
+     * COUPON_SELECTED. Anything else fails the cast. Both branches send the goods payload chosen
+     * by type.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEventBase event) {
@@ -578,10 +585,10 @@ public class ShopOrderConfirmActivity extends BaseActivity implements ShopOrderC
             AddressListBean.listEntity bean = (AddressListBean.listEntity) event.data;
             addressTxt.setText(bean.province_name + bean.city_name + bean.country_name + bean.address);
             addressId = bean.id;
-            ((ShopOrderCreatePresenter) presenter).createOrder(orderType, addressId, couponId, new Gson().toJson(confirmOrders), getPointsToUse());
+            ((ShopOrderCreatePresenter) presenter).createOrder(orderType, addressId, couponId, getGoodsPayload(), getPointsToUse());
         } else if (event.code == EventCodes.COUPON_SELECTED) {
             couponId = ((CouponBean) event.data).id;
-            ((ShopOrderCreatePresenter) presenter).createOrder(orderType, addressId, couponId, new Gson().toJson(confirmOrders), getPointsToUse());
+            ((ShopOrderCreatePresenter) presenter).createOrder(orderType, addressId, couponId, getGoodsPayload(), getPointsToUse());
         } else if (event.code == EventCodes.CLOSE_ORDER_PAGES) {
             finish();
         } else if (event.code == EventCodes.CLOSE_CONFIRM_ORDER) {
