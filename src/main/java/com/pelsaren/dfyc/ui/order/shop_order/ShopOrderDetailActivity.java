@@ -121,7 +121,8 @@ public class ShopOrderDetailActivity extends BaseActivity implements ShopOrderDe
     private OrderGoodsAdapter goodsAdapter;
     private List<ShopOrderDetailBean.goods_listEntity> goodsList;
     /**
-     * This is set in initView and cleared in onDestroy. The intents, the layout manager and the
+     * This is set in initView and onResume, and cleared in onDestroy only by the screen it still
+     * points to. The intents, the layout manager and the
      * adapter's image loads all use it as their Context.
      */
     public static Activity currentActivity;
@@ -158,9 +159,17 @@ public class ShopOrderDetailActivity extends BaseActivity implements ShopOrderDe
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        currentActivity = this;
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
-        currentActivity = null;
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
         timeTxt.stop();
     }
 
