@@ -17,8 +17,8 @@ public class OrderYuyuePresenter extends BasePresenter<OrderYuyueView> {
     int page = 1;
 
     public void finishRefresh(String flag, int is_refresh) {
-        // Load-more bumps page before the request, whatever its outcome, and refresh resets it to
-        // 1. Example: a refresh then two load-mores sends pages 1, 2 and 3.
+        // Load-more bumps page before the request and steps it back if the request fails, and
+        // refresh resets it to 1. Example: a refresh then two load-mores sends pages 1, 2 and 3.
         if (is_refresh > 0) {
             page++;
         } else {
@@ -38,8 +38,19 @@ public class OrderYuyuePresenter extends BasePresenter<OrderYuyueView> {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             OrderYuyuePresenter.this.view.showOrders(response.body().data, is_refresh);
                         } else {
+                            if (is_refresh > 0) {
+                                page--;
+                            }
                             OrderYuyuePresenter.this.view.finishRefresh(response.body().info, is_refresh);
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<BaseResponse<OrderYuyueBean>> response) {
+                        if (is_refresh > 0) {
+                            page--;
+                        }
+                        super.onError(response);
                     }
                 });
     }
