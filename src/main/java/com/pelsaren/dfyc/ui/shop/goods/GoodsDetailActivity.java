@@ -333,6 +333,9 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
      * first build reads goodsDetail.info.
      */
     public void showSpecPopup(View view, GoodsDetailBean goodsDetail) {
+        if (goodsDetail == null) {
+            return;
+        }
         if (specPopup != null) {
             specPopup.showAtAnchorView(view, 4, 0, 0, 0);
         } else {
@@ -503,13 +506,15 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
         // The script runs on page load and sets every img to 100% width and auto height so content
         // images fit the WebView. It needs JavaScript enabled on the line above.
         String html = "<script type='text/javascript'> window.onload = function(){var $img = document.getElementsByTagName('img');for(var p in  $img){$img[p].style.width = '100%'; $img[p].style.height ='auto'}}</script>" + goodsDetail.info.content;
-        webView.loadData(html, "text/html;charset=UTF-8", "UTF-8");
+        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
 
         shangbiaoList = goodsDetail.shangbiao;
         shangbiaoAdapter.setNewInstance(shangbiaoList);
         shangbiaoAdapter.notifyDataSetChanged();
 
-        commentList.clear();
+        if (commentList != null) {
+            commentList.clear();
+        }
         commentList = goodsDetail.com_list;
         // The load-more button shows only when at least one comment exists.
         if (!EmptyUtils.isEmpty(goodsDetail.com_list)) {
@@ -522,6 +527,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
             commentAdapter.notifyDataSetChanged();
         } else {
             commentLoadMoreBtn.setVisibility(View.GONE);
+            commentAdapter.notifyDataSetChanged();
         }
 
         if (!EmptyUtils.isEmpty(goodsDetail.coupon)) {
