@@ -26,7 +26,18 @@ public class GoodsListPresenter extends BasePresenter<GoodsListView> {
                         if(ResponseUtils.isSuccess(response.body().status)){
                             GoodsListPresenter.this.view.showGoodsList(response.body().data,type);
                         }else{
+                            if (type>0){
+                                page -= 1;
+                            }
                             GoodsListPresenter.this.view.showError(response.body().info,type);
+                        }
+                    }
+
+                    @Override
+                    public void onError(com.lzy.okgo.model.Response<BaseResponse<GoodsListBean>> response) {
+                        super.onError(response);
+                        if (type>0){
+                            page -= 1;
                         }
                     }
                 });
