@@ -142,6 +142,7 @@ public class SignCourseActivity extends BaseActivity implements SignCourseView {
      */
     @OnClick(R.id.content_view)
     public void onClick() {
+        if (course == null) return;
         startActivity(new Intent(context, PlayVideoActivity.class).putExtra("type", 2)
                 .putExtra("file_path", course.file)
                 .putExtra("preview", course.preview).putExtra("id", course.id));
