@@ -236,9 +236,8 @@ public class SignUpdateActivity extends BaseActivity
                     courseNameTxt.getText().toString().trim(), mediaType + "", uploadedFile);
         } else {
             uploadedUrls.add(uploadImgBean.file);
-            selectedMedia.remove(position);
-            if (selectedMedia.size() > 0) {
-                ((SignUpdatePresenter) presenter).uploadImage(Base64Utils.encodeFile(selectedMedia.get(0).getCompressPath()), 0);
+            if (position + 1 < selectedMedia.size()) {
+                ((SignUpdatePresenter) presenter).uploadImage(Base64Utils.encodeFile(selectedMedia.get(position + 1).getCompressPath()), position + 1);
             } else {
                 String ids = "";
                 if (uploadedUrls.size() > 0) {
@@ -306,6 +305,7 @@ public class SignUpdateActivity extends BaseActivity
                     VideoUploader.getInstance().uploadVideo(context, videoUploadListener, "media/example/app/" + dir + System.currentTimeMillis() + "_sign.mp4", selectedMedia.get(0).getPath());
                 } else {
                     loadingDialog.showDialog();
+                    uploadedUrls.clear();
                     ((SignUpdatePresenter) presenter).uploadImage(Base64Utils.encodeFile(selectedMedia.get(0).getCompressPath()), 0);
                 }
             } else {
