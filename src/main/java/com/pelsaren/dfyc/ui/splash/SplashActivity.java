@@ -65,6 +65,12 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         handler.sendEmptyMessageDelayed(1000, 1000L);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void handleTimeout(int tag) {
         if (MyApplication.isFirstIn() && MyApplication.isAgree()) {
             if (MyApplication.isAutoLogin()) {
