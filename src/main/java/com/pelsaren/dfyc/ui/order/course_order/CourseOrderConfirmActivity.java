@@ -175,14 +175,14 @@ public class CourseOrderConfirmActivity extends BaseActivity implements CourseOr
         if (!EmptyUtils.isEmpty(bean.msg_info.html)) {
             tipsWeb.getSettings().setJavaScriptEnabled(true);
             // Scale images in the tips HTML to the page width
-            tipsWeb.loadData("<script type='text/javascript'> " +
+            tipsWeb.loadDataWithBaseURL(null, "<script type='text/javascript'> " +
                     "window.onload = function(){" +
                     "var $img = document.getElementsByTagName('img');" +
                     "for(var p in  $img){" +
                     "$img[p].style.width = '100%'; $img[p].style.height ='auto'" +
                     "}" +
                     "}" +
-                    "</script>" + bean.msg_info.html, "text/html;charset=UTF-8", "UTF-8");
+                    "</script>" + bean.msg_info.html, "text/html", "UTF-8", null);
         }
     }
 
