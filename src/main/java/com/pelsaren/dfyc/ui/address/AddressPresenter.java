@@ -39,8 +39,15 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             view.showAddressList(response.body().data, page);
                         } else {
+                            if (page > 0) currentPage--;
                             view.showAddressListError(response.body().info, page);
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<BaseResponse<AddressListBean>> response) {
+                        if (page > 0) currentPage--;
+                        super.onError(response);
                     }
                 });
     }
