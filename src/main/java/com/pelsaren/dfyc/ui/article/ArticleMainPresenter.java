@@ -25,8 +25,16 @@ public class ArticleMainPresenter extends BasePresenter<ArticleMainView> {
             public void onSuccess(Response<BaseResponse<ArticleMainBean>> response) {
                 if (ResponseUtils.isSuccess(response.body().status))
                     ArticleMainPresenter.this.view.showArticles(response.body().data, type);
-                else
+                else {
+                    if (type > 0) page--;
                     ArticleMainPresenter.this.view.showError(response.body().info, type);
+                }
+            }
+
+            @Override
+            public void onError(Response<BaseResponse<ArticleMainBean>> response) {
+                if (type > 0) page--;
+                super.onError(response);
             }
         });
     }
