@@ -19,8 +19,8 @@ public class CircleMinePresenter extends BasePresenter<CircleMineView> {
 
     public void loadMineList(int loadMore) {
         // Any positive loadMore asks for the next page, and zero or less goes back to page 1. The
-        // page moves before the request is sent, so after page 1 and a failed page 2, the next
-        // load-more asks for page 3.
+        // page moves before the request is sent and is stepped back if the request fails, so after
+        // page 1 and a failed page 2, the next load-more asks for page 2 again.
         if (loadMore > 0) {
             page++;
         } else {
@@ -38,8 +38,15 @@ public class CircleMinePresenter extends BasePresenter<CircleMineView> {
                     // page.
                     view.showMineList(response.body().data,loadMore);
                 } else {
+                    if (loadMore > 0) page--;
                     view.showMineListError(response.body().info, loadMore);
                 }
+            }
+
+            @Override
+            public void onError(Response<BaseResponse<CircleMineListBean>> response) {
+                if (loadMore > 0) page--;
+                super.onError(response);
             }
 
         });
