@@ -38,8 +38,15 @@ public class CircleUserPresenter extends BasePresenter<CircleUserView> {
                 if (ResponseUtils.isSuccess(response.body().status)) {
                     view.showUserCircles(response.body().data,loadMore);
                 } else {
+                    if (loadMore > 0) page--;
                     view.showUserCirclesError(response.body().info, loadMore);
                 }
+            }
+
+            @Override
+            public void onError(Response<BaseResponse<CircleMineListBean>> response) {
+                if (loadMore > 0) page--;
+                super.onError(response);
             }
 
         });
