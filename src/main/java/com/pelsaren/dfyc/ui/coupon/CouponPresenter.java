@@ -36,8 +36,15 @@ public class CouponPresenter extends BasePresenter<CouponView> {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             CouponPresenter.this.view.onCouponsLoaded(response.body().data, loadMode);
                         } else {
+                            if (loadMode > 0) page -= 1;
                             CouponPresenter.this.view.onLoadError(response.body().info, loadMode);
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<BaseResponse<CouponListBean>> response) {
+                        if (loadMode > 0) page -= 1;
+                        super.onError(response);
                     }
                 });
     }
