@@ -44,8 +44,15 @@ public class CourseCategoryPresenter extends BasePresenter<CourseCategoryView> {
                 if (ResponseUtils.isSuccess(response.body().status)) {
                     CourseCategoryPresenter.this.view.showCourses(response.body().data, loadMore);
                 } else {
+                    if (loadMore > 0) page--;
                     CourseCategoryPresenter.this.view.showCoursesError(response.body().info, loadMore);
                 }
+            }
+
+            @Override
+            public void onError(Response<BaseResponse<CourseCateListBean>> response) {
+                if (loadMore > 0) page--;
+                super.onError(response);
             }
         });
     }
