@@ -42,8 +42,15 @@ public class LiveCoursePresenter extends BasePresenter<LiveCourseView> {
                     // reset from a further page.
                     LiveCoursePresenter.this.view.showLiveCourses(response.body().data, loadMore);
                 } else {
+                    if (loadMore > 0) page--;
                     LiveCoursePresenter.this.view.showLiveCoursesError(response.body().info, loadMore);
                 }
+            }
+
+            @Override
+            public void onError(Response<BaseResponse<LiveCourseListBean>> response) {
+                if (loadMore > 0) page--;
+                super.onError(response);
             }
         });
     }
