@@ -37,8 +37,15 @@ public class CirclePresenter extends BasePresenter<CircleView> {
                             // the list or append to it.
                             CirclePresenter.this.view.showCircleList(response.body().data, mode);
                         } else {
+                            if (mode > 0) page--;
                             CirclePresenter.this.view.finishLoadWithMessage(response.body().info, mode);
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<BaseResponse<CircleListBean>> response) {
+                        if (mode > 0) page--;
+                        super.onError(response);
                     }
                 });
     }
