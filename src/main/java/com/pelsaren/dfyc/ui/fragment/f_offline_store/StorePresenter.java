@@ -39,8 +39,15 @@ public class StorePresenter extends BasePresenter<StoreView> {
                                 if (ResponseUtils.isSuccess(response.body().status)) {
                                     view.showStores(response.body().data, type);
                                 } else {
+                                    if (type > 0) page--;
                                     view.showError(response.body().info, type);
                                 }
+                            }
+
+                            @Override
+                            public void onError(Response<BaseResponse<StoreListBean>> response) {
+                                if (type > 0) page--;
+                                super.onError(response);
                             }
                         });
     }
