@@ -31,8 +31,15 @@ public class CollectPresenter extends BasePresenter<CollectView> {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             CollectPresenter.this.view.showCourses(response.body().data, loadMore);
                         } else {
+                            if (loadMore > 0) page--;
                             CollectPresenter.this.view.showListError(response.body().info, loadMore);
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<BaseResponse<MyCollectCourseListBean>> response) {
+                        if (loadMore > 0) page--;
+                        super.onError(response);
                     }
                 });
     }
@@ -53,8 +60,15 @@ public class CollectPresenter extends BasePresenter<CollectView> {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             CollectPresenter.this.view.showShops(response.body().data, loadMore);
                         } else {
+                            if (loadMore > 0) page--;
                             CollectPresenter.this.view.showListError(response.body().info, loadMore);
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<BaseResponse<MyCollectShopListBean>> response) {
+                        if (loadMore > 0) page--;
+                        super.onError(response);
                     }
                 });
     }
@@ -75,8 +89,15 @@ public class CollectPresenter extends BasePresenter<CollectView> {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             CollectPresenter.this.view.showGoods(response.body().data, loadMore);
                         } else {
+                            if (loadMore > 0) page--;
                             CollectPresenter.this.view.showListError(response.body().info, loadMore);
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<BaseResponse<MyCollectGoodsListBean>> response) {
+                        if (loadMore > 0) page--;
+                        super.onError(response);
                     }
                 });
     }
