@@ -28,8 +28,15 @@ public class CommentPresenter extends BasePresenter<CommentView> {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             CommentPresenter.this.view.showComments(response.body().data, loadMore);
                         } else {
+                            if (loadMore > 0) page--;
                             CommentPresenter.this.view.showListError(response.body().info, loadMore);
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<BaseResponse<MyCommentBean>> response) {
+                        if (loadMore > 0) page--;
+                        super.onError(response);
                     }
                 });
     }
