@@ -28,8 +28,15 @@ public class DownloadPresenter extends BasePresenter<DownloadView> {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             DownloadPresenter.this.view.showDownloads(response.body().data, loadMore);
                         } else {
+                            if (loadMore > 0) page--;
                             DownloadPresenter.this.view.showListError(response.body().info, loadMore);
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<BaseResponse<MyCollectCourseListBean>> response) {
+                        if (loadMore > 0) page--;
+                        super.onError(response);
                     }
                 });
     }
