@@ -28,8 +28,15 @@ public class MyCoursePresenter extends BasePresenter<MyCourseView> {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             MyCoursePresenter.this.view.showCourses(response.body().data, loadMore);
                         } else {
+                            if (loadMore > 0) page--;
                             MyCoursePresenter.this.view.showListError(response.body().info, loadMore);
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<BaseResponse<MyCollectCourseListBean>> response) {
+                        if (loadMore > 0) page--;
+                        super.onError(response);
                     }
                 });
     }
