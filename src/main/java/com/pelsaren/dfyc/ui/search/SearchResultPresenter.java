@@ -30,8 +30,15 @@ public class SearchResultPresenter extends BasePresenter<SearchResultView> {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             SearchResultPresenter.this.view.showGoods(response.body().data,flag);
                         } else {
+                            if(flag>0) page--;
                             SearchResultPresenter.this.view.onError(response.body().info,flag);
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<BaseResponse<GoodsListBean>> response) {
+                        if(flag>0) page--;
+                        super.onError(response);
                     }
                 });
     }
@@ -52,8 +59,15 @@ public class SearchResultPresenter extends BasePresenter<SearchResultView> {
                         if (ResponseUtils.isSuccess(response.body().status)) {
                             SearchResultPresenter.this.view.showCourses(response.body().data,flag);
                         } else {
+                            if(flag>0) page--;
                             SearchResultPresenter.this.view.onError(response.body().info,flag);
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<BaseResponse<CourseCateListBean>> response) {
+                        if(flag>0) page--;
+                        super.onError(response);
                     }
                 });
     }
