@@ -281,6 +281,7 @@ public class FragmentHome extends BaseFragment implements HomeView {
 
     @Override
     public void showError(String message) {
+        refreshLayout.finishRefresh();
         showToast(message);
     }
 

@@ -133,6 +133,7 @@ public class FragmentMine extends BaseFragment implements MineView {
 
     @Override
     public void onRequestFailed(String msg) {
+        refreshLayout.finishRefresh();
         showToast(msg);
     }
 
