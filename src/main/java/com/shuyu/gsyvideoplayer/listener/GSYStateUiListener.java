@@ -1,6 +1,8 @@
-// Stand-in for GSYVideoPlayer 7.1's GSYStateUiListener (com.shuyu.gsyvideoplayer.listener), not served here.
 package com.shuyu.gsyvideoplayer.listener;
 
 public interface GSYStateUiListener {
+    /**
+     * The state arrives as a bare int, and no range is checked here.
+     */
     void onStateChanged(int state);
 }
