@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The circle tab: J24 feed, likes, comments, another user's circle, viewers; J25 publishing; J26 my circle. */
+/** The circle tab: feed, likes, comments, another user's circle, viewers; publishing; my circle. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest {
     static final String TEL = "13800000001";

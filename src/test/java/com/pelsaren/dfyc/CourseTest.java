@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Courses and offline events: J6, J8, J11, J32, J34, J35, J36 and J41. */
+/** Courses and offline events. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTest {
     private static final String TEL = "13800000001";

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the home tab (J5) and the pages it opens: search (J7), live classes (J10), articles (J27), help (J38). */
+/** The home tab and the pages it opens: search, live classes, articles, help. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The mall: goods, cart, checkout, payment, my orders, reviews and addresses (J15–J21, J40). */
+/** The mall: goods, cart, checkout, payment, my orders, reviews and addresses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp") // a phone's screen: lists show all their rows
 public class MallTest {

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Mine tab (J28) and what it opens: profile (J29), settings (J30), agent (J31), collections (J33), reviews (J37), feedback (J39). */
+/** The Mine tab and what it opens: profile, settings, agent, collections, reviews, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     private static final String TEL = "13800000001";

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 consent, J2 phone + SMS code, J3 WeChat, J4 member registration. */
+/** Consent, phone + SMS code, WeChat, member registration. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private static final String MEMBER = "13800000001";

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22 the daily check-in with its calendar, and J23 the training check-in it leads to. */
+/** The daily check-in with its calendar, and the training check-in it leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class SignTest {
     private String token;

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Stores (J12), store course packages (J9), booking a visit (J13) and my bookings (J14). */
+/** Stores, store course packages, booking a visit and my bookings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class StoreTest {
