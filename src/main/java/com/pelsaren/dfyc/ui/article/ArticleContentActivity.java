@@ -48,7 +48,7 @@ public class ArticleContentActivity extends BaseActivity implements ArticleConte
 
     @Override
     public void showMessage(String msg) {
-        showToast((CharSequence) msg);
+        showToast(msg);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class CourseHdDetailActivity extends BaseActivity implements OfflineCours
         // 分享点击回调
         sharePopup.setOnCopyLinkListener(this::copyShareLink);
         sharePopup.setOnSaveImageListener(this::saveQrPoster);
-        sharePopup.setOnShareListener(view -> shareCourse((View) view));
+        sharePopup.setOnShareListener(view -> shareCourse(view));
     }
 
     @Override

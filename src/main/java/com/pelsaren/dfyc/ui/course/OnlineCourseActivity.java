@@ -159,12 +159,12 @@ public class OnlineCourseActivity extends BaseActivity implements CourseCategory
 
     @Override
     public void showMessage(String message) {
-        showToast((CharSequence) message);
+        showToast(message);
     }
 
     @Override
     public void showCoursesError(String err, int loadType) {
-        showToast((CharSequence) err);
+        showToast(err);
         if (loadType > 0) {
             refreshLayout.finishLoadMore(1000);
         } else {

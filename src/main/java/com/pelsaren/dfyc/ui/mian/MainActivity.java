@@ -135,7 +135,7 @@ public class MainActivity extends BaseOtherActivity {
 
     private void onPermissionResult(Boolean permissionResult) {
         if (!permissionResult) {
-            showToast((CharSequence) "无法获取权限，请在设置中授权");
+            showToast("无法获取权限，请在设置中授权");
         } else {
             startLocation();
         }
@@ -320,7 +320,7 @@ public class MainActivity extends BaseOtherActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if ((System.currentTimeMillis() - lastBackTime) > 2000) {
-                showToast((CharSequence) "再按一次退出程序");
+                showToast("再按一次退出程序");
                 lastBackTime = System.currentTimeMillis();
             } else {
                 finish();

@@ -111,7 +111,7 @@ public class StoreCommentActivity extends BaseActivity implements CommentView {
 
     @Override
     public void onCommentsError(String errorMsg, int isLoadMore) {
-        showToast((CharSequence) errorMsg);
+        showToast(errorMsg);
         // A failure leaves the comments list unchanged in both branches; only the refresh layout
         // call differs between append and reload.
         if (isLoadMore > 0) {
@@ -149,7 +149,7 @@ public class StoreCommentActivity extends BaseActivity implements CommentView {
 
     @Override
     public void onLikeFailed(String errorMsg) {
-        showToast((CharSequence) errorMsg);
+        showToast(errorMsg);
     }
 
     /**
@@ -158,7 +158,7 @@ public class StoreCommentActivity extends BaseActivity implements CommentView {
      */
     @Override
     public void onLikeSucceeded(String res) {
-        showToast((CharSequence) res);
+        showToast(res);
         ((CommentPresenter) presenter).loadComments(commentType, targetId, 0);
     }
 }

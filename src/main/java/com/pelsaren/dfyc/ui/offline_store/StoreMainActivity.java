@@ -177,7 +177,7 @@ public class StoreMainActivity extends BaseActivity implements StoreDetailView {
 
     @Override
     public void onStoreDetailError(String errorMsg) {
-        showToast((CharSequence) errorMsg);
+        showToast(errorMsg);
     }
 
     @Override

@@ -214,13 +214,13 @@ public class SignUpdateActivity extends BaseActivity
 
     @Override
     public void showMessage(String message) {
-        showToast((CharSequence) message);
+        showToast(message);
     }
 
     @Override
     public void onSignSuccess(String message) {
         loadingDialog.dismissDialog();
-        showToast((CharSequence) message);
+        showToast(message);
         finish();
     }
 
@@ -292,7 +292,7 @@ public class SignUpdateActivity extends BaseActivity
     public void onClick() {
         //检查输入
         if (EmptyUtils.isEmpty(commentEdit.getText().toString().trim())) {
-            showToast((CharSequence) "请输入评论内容");
+            showToast("请输入评论内容");
         } else {
             //检查选择文件
             if (selectedMedia.size() > 0) {
@@ -330,7 +330,7 @@ public class SignUpdateActivity extends BaseActivity
         @Override
         public void onUploadFailed(String s) {
             runOnUiThread(new Thread(this::hideLoadingFromError));
-            showToast((CharSequence) "视频上传失败");
+            showToast("视频上传失败");
         }
 
         private void hideLoadingFromSuccess() {

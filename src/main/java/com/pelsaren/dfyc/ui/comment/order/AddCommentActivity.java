@@ -137,12 +137,12 @@ public class AddCommentActivity extends BaseActivity implements CommentView {
 
     @Override
     public void showError(String message) {
-        showToast((CharSequence) message);
+        showToast(message);
     }
 
     @Override
     public void onCommentSuccess(String msg) {
-        showToast((CharSequence) msg);
+        showToast(msg);
         finish();
     }
 
@@ -201,7 +201,7 @@ public class AddCommentActivity extends BaseActivity implements CommentView {
         switch (view.getId()) {
             case R.id.bottom_btn:
                 if (EmptyUtils.isEmpty(commentEdit.getText().toString().trim())) {
-                    showToast((CharSequence) "请输入评论内容");
+                    showToast("请输入评论内容");
                 } else {
                     if (selectedMedia.size() > 0) {
                         ((CommentPresenter) presenter).uploadImage(Base64Utils.encodeFile(selectedMedia.get(0).getCompressPath()), 0);

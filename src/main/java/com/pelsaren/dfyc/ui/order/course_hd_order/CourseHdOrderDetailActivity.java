@@ -193,7 +193,7 @@ public class CourseHdOrderDetailActivity extends BaseActivity implements CourseH
 
     @Override
     public void onError(String errMsg) {
-        showToast((CharSequence) errMsg);
+        showToast(errMsg);
     }
 
     @Override

@@ -115,7 +115,7 @@ public class CourseOrderApplyPaySuccessActivity extends BaseActivity implements 
 
     @Override
     public void showError(String error) {
-        showToast((CharSequence) error);
+        showToast(error);
     }
 
     @OnClick({R.id.bottom_btn, R.id.go_btn, R.id.yuyue_btn, R.id.go_detail_btn})

@@ -194,7 +194,7 @@ public class CourseOrderConfirmActivity extends BaseActivity implements CourseOr
 
     @Override
     public void showError(String error) {
-        showToast((CharSequence) error);
+        showToast(error);
     }
 
 
@@ -261,7 +261,7 @@ public class CourseOrderConfirmActivity extends BaseActivity implements CourseOr
                 // A number made only of spaces counts as empty and blocks the submit. The trimmed
                 // value is the one submitted.
                 if (EmptyUtils.isEmpty(telEdit.getText().toString().trim())) {
-                    showToast((CharSequence) "请输入手机号码");
+                    showToast("请输入手机号码");
                 } else {
                     ((CourseOrderConfirmPresenter) presenter).submitConfirm(courseId, couponId, "" + count, addressId, telEdit.getText().toString().trim());
                 }

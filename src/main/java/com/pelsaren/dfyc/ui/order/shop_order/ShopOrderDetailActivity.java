@@ -234,7 +234,7 @@ public class ShopOrderDetailActivity extends BaseActivity implements ShopOrderDe
 
     @Override
     public void onLoadError(String content) {
-        showToast((CharSequence) content);
+        showToast(content);
     }
 
     @Override

@@ -232,7 +232,7 @@ public class ShopCartActivity extends BaseActivity implements ShopCartView {
 
     @Override
     public void showError(String message) {
-        showToast((CharSequence) message);
+        showToast(message);
         refreshLayout.finishRefresh(500);
     }
 
@@ -351,7 +351,7 @@ public class ShopCartActivity extends BaseActivity implements ShopCartView {
             if (datas.size() > 0) {
                 startActivity(new Intent(context, ShopOrderConfirmActivity.class).putExtra("datas", (Serializable) datas).putExtra("type", "1"));
             } else {
-                showToast((CharSequence) "\u6CA1\u6709\u9009\u62E9\u4EFB\u4F55\u5546\u54C1");
+                showToast("\u6CA1\u6709\u9009\u62E9\u4EFB\u4F55\u5546\u54C1");
             }
         }
     }
