@@ -104,8 +104,8 @@ public class MineCircleActivity extends BaseActivity<CircleMinePresenter> implem
 
         // The casts choose which listener type each lambda becomes: one goes to onRefresh, the
         // other to onLoadMore.
-        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) layout -> onRefresh(layout));
-        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) layout -> onLoadMore(layout));
+        refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
 
         // Tag 0 reloads from the start and 1 appends the next page, matching how showMineList and
         // showMineListError read the tag.

@@ -13,8 +13,6 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.pelsaren.dfyc.R;
 import com.pelsaren.dfyc.bean.CouponBean;
 import com.pelsaren.dfyc.bean.CouponListBean;
@@ -68,8 +66,8 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
         adapter.setEmptyView(R.layout.no_datas_view);
 
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
-        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> onLoadMore(layout));
-        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> onRefresh(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
+        refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
 
         // The first load uses mode 0, which makes the presenter start again from page 1.
         presenter.loadCoupons(0);

@@ -85,8 +85,8 @@ public class LiveCourseActivity extends BaseActivity implements LiveCourseView {
 
         // The casts pick which overload of a receives each lambda, since both listener types
         // accept the same lambda shape. The first goes to refresh, the second to load-more.
-        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) layout -> onRefresh(layout));
-        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) layout -> onLoadMore(layout));
+        refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
 
         //0为刷新，1为加载更多
         ((LiveCoursePresenter) presenter).loadLiveCourses(0);

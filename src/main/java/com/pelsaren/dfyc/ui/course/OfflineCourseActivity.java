@@ -75,8 +75,8 @@ public class OfflineCourseActivity extends BaseActivity implements OfflineCourse
 
         // The casts select the overload of a; the first lambda goes to refresh, the second to
         // load-more.
-        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) layout -> onRefresh(layout));
-        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) layout -> onLoadMore(layout));
+        refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
 
         //0为刷新，1为加载更多
         ((OfflineCourseListPresenter) presenter).loadOfflineCourses(0);

@@ -110,8 +110,8 @@ public class OnlineCourseActivity extends BaseActivity implements CourseCategory
 
         // Each cast binds its lambda to its own overload of a, so the order of these two calls
         // does not matter.
-        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) layout -> onLoadMore(layout));
-        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) layout -> onRefresh(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
+        refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
 
         ((CourseCategoryPresenter) presenter).loadCategories();
     }

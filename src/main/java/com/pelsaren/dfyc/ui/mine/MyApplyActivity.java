@@ -90,8 +90,8 @@ public class MyApplyActivity extends BaseActivity implements MyApplyView {
 
         // Both calls pass a lambda, so the casts are needed for Java to pick the right overload.
         // The first leads to onRefresh, the second to onLoadMore.
-        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
-        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         // Must equal the id of the tab checked at creation.
         selectedSortId = "1";
         ((MyApplyPresenter) presenter).loadApplies(selectedSortId, 0);

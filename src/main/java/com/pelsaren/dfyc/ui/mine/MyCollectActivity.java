@@ -22,8 +22,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.pelsaren.dfyc.MyApplication;
 import com.pelsaren.dfyc.R;
 import com.pelsaren.dfyc.bean.CourseSortLimitBean;
@@ -131,8 +129,8 @@ public class MyCollectActivity extends BaseActivity<CollectPresenter> implements
         shopAdapter = new CollectShopAdapter(R.layout.item_collect_store, shopList);
         shopAdapter.addChildClickViewIds(R.id.choose_all_btn, R.id.content_view);
         shopAdapter.setOnItemChildClickListener(this::onShopChildClick);
-        refreshLayout.setOnRefreshListener((OnRefreshListener) this::onRefresh);
-        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         // This must match the tab marked checked above, because the first load is always courses.
         currentType = "2";

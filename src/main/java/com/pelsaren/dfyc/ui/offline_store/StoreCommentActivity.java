@@ -84,8 +84,8 @@ public class StoreCommentActivity extends BaseActivity implements CommentView {
         commentAdapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
         // Pull-down passes 0 and pull-up passes 1 as the last loadComments argument; the view
         // callbacks treat any value above 0 as an append to the current list.
-        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshlayout -> onRefresh(refreshlayout));
-        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshlayout -> onLoadMore(refreshlayout));
+        refreshLayout.setOnRefreshListener(refreshlayout -> onRefresh(refreshlayout));
+        refreshLayout.setOnLoadMoreListener(refreshlayout -> onLoadMore(refreshlayout));
         ((CommentPresenter) presenter).loadComments(commentType, targetId, 0);
     }
 

@@ -82,8 +82,8 @@ public class StoreCourseActivity extends BaseActivity implements CourseView {
         courseAdapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
         // Pull-down passes 0 and pull-up passes 1 to loadCourses; the callbacks read any value
         // above 0 as an append.
-        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshlayout -> onRefresh(refreshlayout));
-        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshlayout -> onLoadMore(refreshlayout));
+        refreshLayout.setOnRefreshListener(refreshlayout -> onRefresh(refreshlayout));
+        refreshLayout.setOnLoadMoreListener(refreshlayout -> onLoadMore(refreshlayout));
         ((CoursePresenter) presenter).loadCourses(shopId, 0);
     }
 

@@ -26,8 +26,6 @@ import com.coorchice.library.SuperTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.pelsaren.dfyc.R;
 import com.pelsaren.dfyc.bean.OrderLimitbean;
 import com.pelsaren.dfyc.bean.OrderListBean;
@@ -121,11 +119,11 @@ public class OrderActivity extends BaseActivity implements OrderView {
         limitAdapter.setOnItemClickListener((adapter, view, position) -> {
             onLimitItemClick(adapter, view, position);
         });
-        refreshLayout.setOnRefreshListener((OnRefreshListener) refresh -> {
+        refreshLayout.setOnRefreshListener(refresh -> {
             onRefresh(refresh);
 
         });
-        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refresh -> {
+        refreshLayout.setOnLoadMoreListener(refresh -> {
             onLoadMore(refresh);
         });
         searchEdit.addTextChangedListener(new TextWatcher() {

@@ -84,7 +84,7 @@ public class FragmentCircle extends BaseFragment implements CircleView {
         // pulling down reloads the first page
         refreshLayout.setOnRefreshListener(this::onRefresh);
         // pulling up loads the next page
-        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         ((CirclePresenter) presenter).loadCircleList(0);
     }

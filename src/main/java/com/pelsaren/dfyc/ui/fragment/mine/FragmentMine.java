@@ -15,7 +15,6 @@ import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.pelsaren.dfyc.MyApplication;
 import com.pelsaren.dfyc.R;
 import com.pelsaren.dfyc.bean.UserIndexBean;
@@ -126,7 +125,7 @@ public class FragmentMine extends BaseFragment implements MineView {
         ((MinePresenter) presenter).getUserIndex();
 
         // The lambda repeats the same getUserIndex call as the first load above.
-        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             ((MinePresenter) presenter).getUserIndex();
         });
     }

@@ -21,7 +21,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.pelsaren.dfyc.R;
 import com.pelsaren.dfyc.bean.ConfirmOrderBean;
 import com.pelsaren.dfyc.bean.ShopCartBean;
@@ -173,7 +172,7 @@ public class ShopCartActivity extends BaseActivity implements ShopCartView {
         });
         // A pull reloads the whole cart. finishRefresh(500) is called in both showCartData and showError, so
         // either outcome reaches it.
-        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> ((ShopCartPresenter) presenter).loadCart());
+        refreshLayout.setOnRefreshListener(layout -> ((ShopCartPresenter) presenter).loadCart());
     }
 
     @Override
