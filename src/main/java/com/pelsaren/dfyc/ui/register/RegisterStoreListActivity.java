@@ -63,7 +63,7 @@ public class RegisterStoreListActivity extends BaseActivity implements RegisterI
      * data list.
      */
     private void onStoreItemClicked(BaseQuickAdapter adapter, View view, int position){
-        RegiStoreBean item = (RegiStoreBean) this.adapter.getData().get(position);
+        RegiStoreBean item = this.adapter.getData().get(position);
         //返回给注册页面
         EventBus.getDefault().post(new MessageEventBase<RegiStoreBean>(EventCodes.CHOOSE_STORE, item));
         // The payload above must stay a RegiStoreBean, because RegisterActivity casts CHOOSE_STORE

@@ -564,7 +564,7 @@ public class ShopOrderConfirmActivity extends BaseActivity implements ShopOrderC
             helper.setText(R.id.spec_txt, item.spec_str);
             helper.setText(R.id.count_txt, "X" + item.num);
             helper.setText(R.id.price_txt, item.price);
-            TextView price1 = (TextView) helper.getView(R.id.price_txt1);
+            TextView price1 = helper.getView(R.id.price_txt1);
             price1.setText("¥" + item.info.min_market_price);
             // setFlags replaces all paint flags, so only strike-through and anti-alias stay set on
             // this view.

@@ -2,7 +2,6 @@ package com.pelsaren.dfyc.ui.order.yuyue;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -257,7 +256,7 @@ public class OrderYuyueActivity extends BaseActivity<OrderYuyuePresenter> implem
             helper.setText(R.id.title_txt, item.shop_name);
             helper.setText(R.id.order_status_txt, item.yy_status);
             helper.setText(R.id.time_txt, item.yy_time);
-            loadImage(item.thumb, (ImageView) helper.getView(R.id.img_v));
+            loadImage(item.thumb, helper.getView(R.id.img_v));
             // Each show_* flag shows its button only when greater than zero. Zero or negative
             // hides it.
             if (item.show_item > 0) {
