@@ -291,9 +291,8 @@ public class ShopOrderConfirmActivity extends BaseActivity implements ShopOrderC
 
         int year = selectedDate.get(Calendar.YEAR);
         selectedDate.get(Calendar.YEAR);
-        // Calendar months are zero-based, so 11 is December. Selection runs from today through
-        // December 31 of next year.
-        endDate.set(year + 1, 11, 31);
+        // Selection runs from today through December 31 of next year.
+        endDate.set(year + 1, Calendar.DECEMBER, 31);
         timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, (date, v) -> {
             onTimeSelected(textView, date, v);
         }).setDate(selectedDate)
