@@ -286,7 +286,7 @@ public class FragmentHome extends BaseFragment implements HomeView {
     }
 
     @OnClick({R.id.location_btn, R.id.sign_btn_view, R.id.live_class_btn, R.id.online_class_btn,
-            R.id.banner_img1, R.id.banner_img2, 2131362402, R.id.search_btn})
+            R.id.banner_img1, R.id.banner_img2, R.id.jk_ad_banner, R.id.search_btn})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.banner_img1:
