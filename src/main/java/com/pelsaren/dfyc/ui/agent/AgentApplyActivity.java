@@ -52,7 +52,7 @@ public class AgentApplyActivity extends BaseActivity implements AgentApplyView {
     }
 
     @Override
-    public void initImmersionBar(boolean isNightMode) {
+    public void initImmersionBar(boolean enable) {
         ImmersionBar.with(this)
                 .titleBar(mToolbar)
                 .fitsSystemWindows(true)

@@ -71,7 +71,7 @@ public class AgentSuccessActivity extends BaseActivity implements AgentSuccessVi
      * 沉浸式状态栏
      */
     @Override
-    public void initImmersionBar(boolean isNightMode) {
+    public void initImmersionBar(boolean enable) {
         ImmersionBar.with(this)
                 .titleBar(mToolbar)
                 .fitsSystemWindows(true)
@@ -126,10 +126,10 @@ public class AgentSuccessActivity extends BaseActivity implements AgentSuccessVi
         tvUserName.setText(uinfo.getNickname());
         // Masks the middle four digits of an 11-digit run: "12345678901" becomes "123****8901". A
         // string with no run of 11 digits is shown unchanged.
-        String sou = uinfo.getTel();
+        String tel = uinfo.getTel();
         // 隐藏手机号中间四位
-        String replace = sou.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
-        tvTel.setText(replace);
+        String maskedTel = tel.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
+        tvTel.setText(maskedTel);
         tvAgentLvNameplate.setText(uinfo.getLevel_name());
         tvAgentLv.setText(uinfo.getLevel_name());
 

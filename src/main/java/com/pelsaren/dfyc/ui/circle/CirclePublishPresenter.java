@@ -17,10 +17,10 @@ public class CirclePublishPresenter extends BasePresenter<CirclePublishView> {
     public void uploadImage(String imgData,int position) {
         // The caller passes bare base64 and this line adds the PNG data-URI prefix, so a string
         // that already has the prefix would get it twice.
-        final PostRequest<BaseResponse<UploadImgBean>> imgRequset = OkGo.<BaseResponse<UploadImgBean>>post("http://api.example/h/Ajax/upload_img")
+        final PostRequest<BaseResponse<UploadImgBean>> imgRequest = OkGo.<BaseResponse<UploadImgBean>>post("http://api.example/h/Ajax/upload_img")
                 .tag(this)
                 .params("val", "data:image/png;base64,"+imgData);
-        imgRequset.execute(new BaseCallback<BaseResponse<UploadImgBean>>(view,false) {
+        imgRequest.execute(new BaseCallback<BaseResponse<UploadImgBean>>(view,false) {
 
             @Override
             public void onSuccess(Response<BaseResponse<UploadImgBean>> response) {

@@ -218,15 +218,15 @@ public class IssueDynamicActivity extends BaseActivity<CirclePublishPresenter> i
                     pickerView.setVisibility(View.VISIBLE);
                     flIssueVideo.setVisibility(View.GONE);
                     List<ImageShowPickerBean> list = new ArrayList<>();
-                    String code = "";
+                    String path = "";
                     for (LocalMedia localMedia : selectedMedia) {
-                        code = localMedia.getPath();
+                        path = localMedia.getPath();
                         // Content URIs are replaced by the path from getAndroidQToPath before
                         // being given to the picker.
-                        if (code.startsWith("content://")) {
-                            code = localMedia.getAndroidQToPath();
+                        if (path.startsWith("content://")) {
+                            path = localMedia.getAndroidQToPath();
                         }
-                        list.add(new PickerImage(code));
+                        list.add(new PickerImage(path));
                     }
                     pickerView.addData(list);
                 }
@@ -249,17 +249,17 @@ public class IssueDynamicActivity extends BaseActivity<CirclePublishPresenter> i
             } else {
                 // Example: uploads "a.jpg" and "b.jpg" give "a.jpg,b.jpg," here, and "a.jpg,b.jpg"
                 // once the trailing comma is cut.
-                String CachePaths = "";
+                String imageUrls = "";
                 if (uploadedUrls.size() > 0) {
                     for (int i = 0; i < uploadedUrls.size(); i++) {
-                        CachePaths = CachePaths + uploadedUrls.get(i) + ",";
+                        imageUrls = imageUrls + uploadedUrls.get(i) + ",";
                     }
                 }
                 // Cuts the trailing comma. An empty string stays empty.
-                if (CachePaths.length() > 0) {
-                    CachePaths = CachePaths.substring(0, CachePaths.length() - 1);
+                if (imageUrls.length() > 0) {
+                    imageUrls = imageUrls.substring(0, imageUrls.length() - 1);
                 }
-                presenter.publishPost(etTxt.getText().toString().trim(), CachePaths, "" + mediaType, videoUrl);
+                presenter.publishPost(etTxt.getText().toString().trim(), imageUrls, "" + mediaType, videoUrl);
 
             }
         }
@@ -309,20 +309,20 @@ public class IssueDynamicActivity extends BaseActivity<CirclePublishPresenter> i
         }
 
         @Override
-        public void onUploadSucceeded(String s) {
+        public void onUploadSucceeded(String fileUrl) {
             // The Thread is used only as a Runnable, so runOnUiThread runs dismissLoading on the
             // main thread and no new thread starts.
             runOnUiThread(new Thread(this::dismissLoading));
-            LogUtils.log(s);
+            LogUtils.log(fileUrl);
             // Stored before the cover upload so showUploadedImage can publish with it.
-            videoUrl = s;
+            videoUrl = fileUrl;
             // Next the cover goes up. Its result returns through showUploadedImage while mediaType
             // is 2.
             presenter.uploadImage(Base64Utils.encodeFile(videoCoverPath), 0);
         }
 
         @Override
-        public void onUploadFailed(String errorCode) {
+        public void onUploadFailed(String error) {
             runOnUiThread(new Thread(this::dismissLoading));
             showToast("视频上传失败");
 

@@ -257,8 +257,8 @@ public class CourseDetailActivity extends
                 requestQrCode((String) o);
             }
 
-            public void requestQrCode(String o) {
-                presenter.loadShareQrCode(courseId, o);
+            public void requestQrCode(String mobId) {
+                presenter.loadShareQrCode(courseId, mobId);
             }
 
             @Override

@@ -273,8 +273,8 @@ public class CourseHdDetailActivity extends BaseActivity implements OfflineCours
                 LogUtils.error(throwable);
             }
 
-            public void requestShareQrCode(String url) {
-                ((OfflineCoursePresenter) CourseHdDetailActivity.this.presenter).loadShareQrCode(CourseHdDetailActivity.this.courseId, url);
+            public void requestShareQrCode(String mobId) {
+                ((OfflineCoursePresenter) CourseHdDetailActivity.this.presenter).loadShareQrCode(CourseHdDetailActivity.this.courseId, mobId);
             }
         });
     }

@@ -170,23 +170,21 @@ public class LoginActivity extends BaseActivity implements WxLoginView {
                 String gender = platDB.getUserGender();
                 String headerPic = platDB.getUserIcon();
                 String nickName = platDB.getUserName();
-                // openId holds the unionid and openId2 holds the openid. Keep this in mind when
-                // reading the argument order of loginByWechat, which takes the openid second and
-                // the unionid last.
-                String openId = platDB.get("unionid");
-                String openId2 = platDB.get("openid");
+                // loginByWechat takes the openid second and the unionid last.
+                String unionid = platDB.get("unionid");
+                String openid = platDB.get("openid");
 
-                LogUtils.log("unionid：" + openId);
-                LogUtils.log("openid：" + openId2);
+                LogUtils.log("unionid：" + unionid);
+                LogUtils.log("openid：" + openid);
                 LogUtils.log("nickname：" + nickName);
                 LogUtils.log("headimgurl：" + headerPic);
                 LogUtils.log("gender：" + gender);
 
                 // Must be set before the request starts so that onWxLoginSuccess can pass it on
                 // for an unregistered user.
-                wxLoginInfo = new WxLoginInfoBean(openId, openId2, nickName, headerPic, gender);
+                wxLoginInfo = new WxLoginInfoBean(unionid, openid, nickName, headerPic, gender);
 
-                ((WxLoginPresenter) presenter).loginByWechat(nickName, openId2, headerPic, gender, openId);
+                ((WxLoginPresenter) presenter).loginByWechat(nickName, openid, headerPic, gender, unionid);
             }
         }
 

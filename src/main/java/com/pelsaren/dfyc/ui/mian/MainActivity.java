@@ -108,7 +108,7 @@ public class MainActivity extends BaseOtherActivity {
     }
 
     @Override
-    public void initImmersionBar(boolean z) {
+    public void initImmersionBar(boolean enable) {
         super.initImmersionBar(false);
     }
 

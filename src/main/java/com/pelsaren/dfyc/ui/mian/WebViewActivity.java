@@ -157,7 +157,7 @@ public class WebViewActivity extends BaseActivity implements UploadView {
                         if (host == null || pageUrl == null || !host.equalsIgnoreCase(Uri.parse(pageUrl).getHost())) {
                             return;
                         }
-                        LogUtils.log("11111"+value);
+                        LogUtils.log("upload url: " + value);
                         ((UploadPresenter) presenter).uploadImage(value.replace("\"", ""), Base64Utils.encodeFile(result.get(0).getCompressPath()));
                     }
 

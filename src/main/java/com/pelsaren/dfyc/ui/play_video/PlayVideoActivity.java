@@ -150,8 +150,8 @@ public class PlayVideoActivity extends BaseActivity implements PlayVideoView, Ca
         if (state == 6) {
             if (videoType == 2) {
                 // Integer division drops the fraction, so 125400 ms is sent as "125".
-                int s = playPosition / 1000;
-                ((SignOutPresenter) presenter).signOut(itemId, s + "");
+                int seconds = playPosition / 1000;
+                ((SignOutPresenter) presenter).signOut(itemId, seconds + "");
             }
         }
     }
@@ -196,8 +196,8 @@ public class PlayVideoActivity extends BaseActivity implements PlayVideoView, Ca
             // server replies and stays open on error.
             case R.id.cancel_btn:
                 if (videoType == 2) {
-                    int s = playPosition / 1000;
-                    ((SignOutPresenter) presenter).signOut(itemId, s + "");
+                    int seconds = playPosition / 1000;
+                    ((SignOutPresenter) presenter).signOut(itemId, seconds + "");
                 } else {
                     finish();
                 }

@@ -126,7 +126,7 @@ public class SignMainActivity extends BaseActivity implements CalendarView.OnMon
      * base loading indicator.
      */
     @Override
-    public void showLoading(boolean b) {
+    public void showLoading(boolean show) {
         super.showLoading(false);
     }
 

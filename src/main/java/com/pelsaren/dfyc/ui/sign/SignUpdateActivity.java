@@ -156,10 +156,10 @@ public class SignUpdateActivity extends BaseActivity
         } else {
             giveUpPopup = com.zyyoona7.popup.EasyPopup.create().setContentView(context, R.layout.give_up_sign_tips_pop, -1, -1)
                     .setFocusAndOutsideEnable(false).setBackgroundDimEnable(false).apply();
-            SuperTextView confimBtn = (SuperTextView) giveUpPopup.findViewById(R.id.bottom_btn);
+            SuperTextView confirmBtn = (SuperTextView) giveUpPopup.findViewById(R.id.bottom_btn);
             SuperTextView cancelBtn = (SuperTextView) giveUpPopup.findViewById(R.id.bottom_btn1);
 
-            confimBtn.setOnClickListener(this::onGiveUpConfirm);
+            confirmBtn.setOnClickListener(this::onGiveUpConfirm);
             cancelBtn.setOnClickListener(this::onGiveUpCancel);
             giveUpPopup.showAtAnchorView(view, 4, 0, 0, 0);
         }
@@ -318,7 +318,7 @@ public class SignUpdateActivity extends BaseActivity
     //视频上传结果监听
     VideoUploader.VideoUploadListener videoUploadListener = new VideoUploader.VideoUploadListener() {
         @Override
-        public void onUploadProgress(long l, long l1) {
+        public void onUploadProgress(long uploadedSize, long totalSize) {
 
         }
 
@@ -328,7 +328,7 @@ public class SignUpdateActivity extends BaseActivity
 
 
         @Override
-        public void onUploadFailed(String s) {
+        public void onUploadFailed(String error) {
             runOnUiThread(new Thread(this::hideLoadingFromError));
             showToast("视频上传失败");
         }
@@ -338,10 +338,10 @@ public class SignUpdateActivity extends BaseActivity
         }
 
         @Override
-        public void onUploadSucceeded(String s) {
+        public void onUploadSucceeded(String fileUrl) {
             runOnUiThread(new Thread(this::hideLoadingFromSuccess));
-            LogUtils.log(s);
-            uploadedFile = s;
+            LogUtils.log(fileUrl);
+            uploadedFile = fileUrl;
             //本次需要上传封面图
             ((SignUpdatePresenter) presenter).uploadImage(Base64Utils.encodeFile(compressedPath), 0);
         }

@@ -54,7 +54,7 @@ public class OrderPaySuccessActivity extends BaseActivity implements ShopOrderVi
 
 
     @Override
-    protected void initView(Bundle arg0) {
+    protected void initView(Bundle savedInstanceState) {
         titleTxt.setText("支付成功");
     }
 

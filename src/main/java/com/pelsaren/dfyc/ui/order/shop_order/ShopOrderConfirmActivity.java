@@ -174,7 +174,7 @@ public class ShopOrderConfirmActivity extends BaseActivity implements ShopOrderC
 
 
     @Override
-    protected void initView(Bundle arg0) {
+    protected void initView(Bundle savedInstanceState) {
         ImmersionBar.with(this)
                 .titleBar(topView)
                 .navigationBarColor(R.color.colorPrimary)
