@@ -162,8 +162,8 @@ public class LoginActivity extends BaseActivity implements WxLoginView {
     PlatformActionListener platformListener = new PlatformActionListener() {
 
         public void onComplete(Platform plat, int action, HashMap<String, Object> stringObjectHashMap) {
-            // Only action code 8 is handled. Errors and cancels do nothing in this listener.
-            if (action == 8) {
+            // Only ACTION_USER_INFOR is handled. Errors and cancels do nothing in this listener.
+            if (action == Platform.ACTION_USER_INFOR) {
                 PlatformDb platDB = plat.getDb();
 
                 platDB.getToken();

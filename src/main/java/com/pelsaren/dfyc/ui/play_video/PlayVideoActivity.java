@@ -16,6 +16,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.pelsaren.dfyc.R;
 import com.pelsaren.dfyc.ui.course.CourseDetailCanBuyActivity;
 import com.pelsaren.dfyc.ui.sign.SignUpdateActivity;
@@ -144,10 +145,10 @@ public class PlayVideoActivity extends BaseActivity implements PlayVideoView, Ca
 
 
     /**
-     * Only state 6 in sign-in mode sends the sign-out request, with the whole seconds played.
+     * Only the auto-complete state in sign-in mode sends the sign-out request, with the whole seconds played.
      */
     private void onPlayStateChanged(int state) {
-        if (state == 6) {
+        if (state == GSYVideoPlayer.CURRENT_STATE_AUTO_COMPLETE) {
             if (videoType == 2) {
                 // Integer division drops the fraction, so 125400 ms is sent as "125".
                 int seconds = playPosition / 1000;
