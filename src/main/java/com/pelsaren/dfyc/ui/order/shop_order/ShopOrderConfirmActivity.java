@@ -286,7 +286,6 @@ public class ShopOrderConfirmActivity extends BaseActivity implements ShopOrderC
 
     public void showTimePicker(TextView textView) {
         Calendar selectedDate = Calendar.getInstance();
-        Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
 
         int year = selectedDate.get(Calendar.YEAR);
@@ -315,7 +314,6 @@ public class ShopOrderConfirmActivity extends BaseActivity implements ShopOrderC
     private void initTimePickerLayout(View view) {
         LinearLayout finishBtn = (LinearLayout) view.findViewById(R.id.finish_btn);
         LinearLayout cancelBtn = (LinearLayout) view.findViewById(R.id.cancel_btn);
-        TextView titleTxt = (TextView) view.findViewById(R.id.title_txt);
         finishBtn.setOnClickListener(view1 -> {
             onTimeConfirm(view1);
         });

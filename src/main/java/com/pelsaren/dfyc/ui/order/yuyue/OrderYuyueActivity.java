@@ -22,7 +22,6 @@ import com.pelsaren.dfyc.bean.OrderYuyueBean;
 import com.pelsaren.dfyc.ui.comment.order.AddCommentActivity;
 import com.pelsaren.dfyc.ui.order.course_order.CourseOrderYuyueActivity;
 import com.pelsaren.dfyc.ui.order.course_order.CourseOrderYuyueDetailActivity;
-import com.pelsaren.dfyc.util.EventCodes;
 import com.pelsaren.dfyc.view.ConfirmDialog;
 import com.zzh.exclusive.base.BaseActivity;
 import com.zzh.exclusive.eventbus.EventBusRegister;
@@ -219,8 +218,6 @@ public class OrderYuyueActivity extends BaseActivity<OrderYuyuePresenter> implem
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(MessageEventBase m) {
-        int code = m.code;
-        int yuyueOrderCode = EventCodes.YUYUE_ORDER;
     }
 
     /**
