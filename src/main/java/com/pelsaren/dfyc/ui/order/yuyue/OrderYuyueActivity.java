@@ -88,7 +88,7 @@ public class OrderYuyueActivity extends BaseActivity<OrderYuyuePresenter> implem
             typeAdapter.setNewInstance(limitList);
             typeAdapter.notifyDataSetChanged();
             // A tab switch always restarts at page 1, which replaces the old filter's rows.
-            presenter.finishRefresh(orderFlag, 0);
+            presenter.loadOrders(orderFlag, 0);
         });
 
         orderAdapter = new OrderYuyueAdapter(R.layout.item_order_yuyue, orderList);
@@ -114,7 +114,7 @@ public class OrderYuyueActivity extends BaseActivity<OrderYuyuePresenter> implem
                     dialog.setOnConfirmClickListener(() -> {
                         // Despite its name, this posts the cancel request for the order number. On
                         // success onCancelSuccess toasts and reloads page 1.
-                        presenter.showToast(orderList.get(position).ordernum);
+                        presenter.cancelYuyue(orderList.get(position).ordernum);
                         dialog.dismissDialog();
                     });
                     dialog.showDialog();
@@ -136,12 +136,12 @@ public class OrderYuyueActivity extends BaseActivity<OrderYuyuePresenter> implem
         //刷新
         refreshLayout.setOnRefreshListener((RefreshLayout refreshLayout) -> {
             // Pull-down reloads page 1 of the current filter.
-            presenter.finishRefresh(orderFlag, 0);
+            presenter.loadOrders(orderFlag, 0);
         });
         //加载
         refreshLayout.setOnLoadMoreListener((RefreshLayout refreshLayout) -> {
             // Load-more makes the presenter advance to the next page.
-            presenter.finishRefresh(orderFlag, 1);
+            presenter.loadOrders(orderFlag, 1);
         });
     }
 
@@ -150,7 +150,7 @@ public class OrderYuyueActivity extends BaseActivity<OrderYuyuePresenter> implem
         super.onResume();
         // This also runs on first show, so it is the initial load. It reloads on return from the
         // detail, comment or booking screens too, always resetting to page 1.
-        presenter.finishRefresh(orderFlag, 0);
+        presenter.loadOrders(orderFlag, 0);
     }
 
     @Override
@@ -164,10 +164,10 @@ public class OrderYuyueActivity extends BaseActivity<OrderYuyuePresenter> implem
     }
 
     @Override
-    public void showOrders(OrderYuyueBean res, int is_refresh) {
-        // An is_refresh above zero means a load-more, which appends the page. Otherwise the list
+    public void showOrders(OrderYuyueBean res, int loadMore) {
+        // A loadMore above zero means a load-more, which appends the page. Otherwise the list
         // is replaced.
-        if (is_refresh > 0) {
+        if (loadMore > 0) {
             if (res.list.size() > 0) {
                 // Appends to whatever list orderList refers to, which after a refresh is res.list
                 // from that response.
@@ -201,14 +201,14 @@ public class OrderYuyueActivity extends BaseActivity<OrderYuyuePresenter> implem
     @Override
     public void onCancelSuccess(String content) {
         showToast((CharSequence) content);
-        presenter.finishRefresh(orderFlag, 0);
+        presenter.loadOrders(orderFlag, 0);
     }
 
     @Override
-    public void finishRefresh(String content, int is_refresh) {
+    public void finishRefresh(String content, int loadMore) {
         showToast((CharSequence) content);
         // Stops whichever indicator the failed request started.
-        if (is_refresh > 0) {
+        if (loadMore > 0) {
             refreshLayout.finishLoadMore(1000);//结束加载
         } else {
             refreshLayout.finishRefresh(1000);//结束刷新

@@ -16,10 +16,10 @@ public class OrderYuyuePresenter extends BasePresenter<OrderYuyueView> {
      */
     int page = 1;
 
-    public void finishRefresh(String flag, int is_refresh) {
+    public void loadOrders(String flag, int loadMore) {
         // Load-more bumps page before the request and steps it back if the request fails, and
         // refresh resets it to 1. Example: a refresh then two load-mores sends pages 1, 2 and 3.
-        if (is_refresh > 0) {
+        if (loadMore > 0) {
             page++;
         } else {
             page = 1;
@@ -36,18 +36,18 @@ public class OrderYuyuePresenter extends BasePresenter<OrderYuyueView> {
                         // A non-success status sends the server's info to finishRefresh, so the
                         // view toasts it and stops the matching indicator.
                         if (ResponseUtils.isSuccess(response.body().status)) {
-                            OrderYuyuePresenter.this.view.showOrders(response.body().data, is_refresh);
+                            OrderYuyuePresenter.this.view.showOrders(response.body().data, loadMore);
                         } else {
-                            if (is_refresh > 0) {
+                            if (loadMore > 0) {
                                 page--;
                             }
-                            OrderYuyuePresenter.this.view.finishRefresh(response.body().info, is_refresh);
+                            OrderYuyuePresenter.this.view.finishRefresh(response.body().info, loadMore);
                         }
                     }
 
                     @Override
                     public void onError(Response<BaseResponse<OrderYuyueBean>> response) {
-                        if (is_refresh > 0) {
+                        if (loadMore > 0) {
                             page--;
                         }
                         super.onError(response);
@@ -59,7 +59,7 @@ public class OrderYuyuePresenter extends BasePresenter<OrderYuyueView> {
      * Cancels the booking with this order number. Success reports through onCancelSuccess, and
      * failure only toasts info.
      */
-    public void showToast(String ordernum) {
+    public void cancelYuyue(String ordernum) {
         OkGo.<OtherResponse>post("http://api.example/KeApi/ShopYy/cacel_yy")
                 .tag(this)
                 .params("ordernum", ordernum)

@@ -6,13 +6,13 @@ import com.zzh.exclusive.base.BaseView;
 public interface OrderYuyueView extends BaseView {
 
     /**
-     * An is_refresh above zero appends a page, and zero replaces the list.
+     * A loadMore above zero appends a page, and zero replaces the list.
      */
-    void showOrders(OrderYuyueBean res, int is_refresh);
+    void showOrders(OrderYuyueBean res, int loadMore);
 
     void showToast(String content);
 
-    void finishRefresh(String content, int is_refresh);
+    void finishRefresh(String content, int loadMore);
 
     void onCancelSuccess(String content);
 
