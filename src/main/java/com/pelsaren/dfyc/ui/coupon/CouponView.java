@@ -9,7 +9,7 @@ import com.zzh.exclusive.base.BaseView;
  */
 public interface CouponView extends BaseView {
 
-    void onLoadError(String info, int loadModel);
+    void onLoadError(String info, int loadMode);
 
     void onCouponsLoaded(CouponListBean bean, int loadMode);
 }
