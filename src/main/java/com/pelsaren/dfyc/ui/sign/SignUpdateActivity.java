@@ -136,7 +136,7 @@ public class SignUpdateActivity extends BaseActivity
      */
     private void onPickPhotoClick(View view) {
         selectPopup.hidePopup();
-        openGallery2(0);
+        openGallery(0);
     }
 
     /**
@@ -144,7 +144,7 @@ public class SignUpdateActivity extends BaseActivity
      */
     private void onPickVideoClick(View view) {
         selectPopup.hidePopup();
-        openGallery2(1);
+        openGallery(1);
     }
 
     /**
@@ -201,7 +201,7 @@ public class SignUpdateActivity extends BaseActivity
     /**
      * 开启图片或者视频选择
      */
-    public void openGallery2(int type) {
+    public void openGallery(int type) {
         PictureSelector.create(SignUpdateActivity.this).openGallery(PictureMimeType.ofAll())
                 .selectionMode(PictureConfig.MULTIPLE)
                 .imageEngine(ImageEngineFactory.create())
