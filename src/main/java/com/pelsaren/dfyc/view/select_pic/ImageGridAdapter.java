@@ -96,6 +96,10 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.View
             if (index != RecyclerView.NO_POSITION && index < list.size()) {
                 list.remove(index);
                 notifyItemRemoved(index);
+                if (list.size() == selectMax - 1) {
+                    // the grid was full, so the add cell comes back at the end
+                    notifyItemInserted(list.size());
+                }
                 notifyItemRangeChanged(index, getItemCount() - index);
             }
         });
