@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -120,6 +121,8 @@ public class MineTest {
 
         // The stand-in answers that WeChat is not installed; the test stands in for WeChat's user answer.
         Backend.click(edit, R.id.wx_btn);
+        assertEquals("微信授权失败", Backend.latestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", me().unionid);
         ((PlatformActionListener) Backend.field(edit, "platformListener")).onComplete(wechatUser("union-yue"), Platform.ACTION_USER_INFOR, new HashMap<>());
         Backend.settle();

@@ -216,6 +216,9 @@ public class SignInTest {
     @Test
     public void wechatSignInKnownUserOrPhoneBinding() {
         Activity known = login();
+        Backend.click(known, R.id.wx_btn); // the stand-in answers that WeChat is not installed
+        assertEquals("微信授权失败", Backend.latestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         wechatAnswers(known, "union-wang", "王老师");
         assertTrue(Backend.next(known) instanceof MainActivity);
         assertTrue(known.isFinishing());

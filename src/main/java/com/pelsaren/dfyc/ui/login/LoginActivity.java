@@ -162,7 +162,7 @@ public class LoginActivity extends BaseActivity implements WxLoginView {
     PlatformActionListener platformListener = new PlatformActionListener() {
 
         public void onComplete(Platform plat, int action, HashMap<String, Object> stringObjectHashMap) {
-            // Only ACTION_USER_INFOR is handled. Errors and cancels do nothing in this listener.
+            // Only ACTION_USER_INFOR is handled.
             if (action == Platform.ACTION_USER_INFOR) {
                 PlatformDb platDB = plat.getDb();
 
@@ -189,9 +189,17 @@ public class LoginActivity extends BaseActivity implements WxLoginView {
         }
 
         public void onError(Platform platform, int i, Throwable throwable) {
+            runOnUiThread(() -> {
+                hideLoading();
+                showToast("微信授权失败");
+            });
         }
 
         public void onCancel(Platform platform, int i) {
+            runOnUiThread(() -> {
+                hideLoading();
+                showToast("已取消微信授权");
+            });
         }
     };
 

@@ -173,12 +173,18 @@ public class EditInfoActivity extends BaseActivity<UserInfoPresenter> implements
 
         @Override
         public void onError(Platform platform, int action, Throwable throwable) {
-
+            runOnUiThread(() -> {
+                hideLoading();
+                showToast("微信授权失败");
+            });
         }
 
         @Override
         public void onCancel(Platform platform, int action) {
-
+            runOnUiThread(() -> {
+                hideLoading();
+                showToast("已取消微信授权");
+            });
         }
     };
 
