@@ -341,26 +341,29 @@ public class SignMainActivity extends BaseActivity implements CalendarView.OnMon
 
         SignDakaPageBean signDakaBean = data.getDaka_page();
         tvClockinTitle.setText(signDakaBean.getTitle());
-        // Each img src is fetched from its URL. Bounds are set to the intrinsic size, since a
-        // drawable with zero bounds draws nothing. Any failure returns null for that image.
-        Spanned htmlSpanned = Html.fromHtml(signDakaBean.getContent(), new Html.ImageGetter() {
-            @Override
-            public Drawable getDrawable(String source) {
-                try
-                {
-                    InputStream is = (InputStream) new URL(source).getContent();
-                    Drawable d = Drawable.createFromStream(is, "src");
-                    d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
-                    is.close();
-                    return d;
+        // Each img src is fetched from its URL, off the main thread, which may not touch the
+        // network. Bounds are set to the intrinsic size, since a drawable with zero bounds draws
+        // nothing. Any failure returns null for that image.
+        new Thread(() -> {
+            Spanned htmlSpanned = Html.fromHtml(signDakaBean.getContent(), new Html.ImageGetter() {
+                @Override
+                public Drawable getDrawable(String source) {
+                    try
+                    {
+                        InputStream is = (InputStream) new URL(source).getContent();
+                        Drawable d = Drawable.createFromStream(is, "src");
+                        d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+                        is.close();
+                        return d;
+                    }
+                    catch (Exception e)
+                    {
+                        return null;
+                    }
                 }
-                catch (Exception e)
-                {
-                    return null;
-                }
-            }
-        }, null);
-        tvClockinExplain.setText(htmlSpanned);
+            }, null);
+            runOnUiThread(() -> tvClockinExplain.setText(htmlSpanned));
+        }).start();
     }
 
     @Override
