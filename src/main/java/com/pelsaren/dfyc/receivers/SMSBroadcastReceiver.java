@@ -20,6 +20,10 @@ public class SMSBroadcastReceiver extends BroadcastReceiver {
 
     private SmsCodeListener listener;
 
+    public void setSmsCodeListener(SmsCodeListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         // Any other action is ignored.

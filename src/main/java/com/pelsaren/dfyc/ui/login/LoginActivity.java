@@ -32,6 +32,7 @@ import com.pelsaren.dfyc.ui.mian.MainActivity;
 import com.pelsaren.dfyc.ui.mine.ContentActivity;
 import com.pelsaren.dfyc.util.EventCodes;
 import com.pelsaren.dfyc.util.SpanUtils;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.zzh.exclusive.BaseApplication;
 import com.zzh.exclusive.base.BaseActivity;
 import com.zzh.exclusive.base.BasePresenter;
@@ -116,7 +117,8 @@ public class LoginActivity extends BaseActivity implements WxLoginView {
 
     @Override
     protected void initData() {
-
+        // LoginInputActivity reads the verification SMS, which needs these.
+        new RxPermissions(this).request(permissions).subscribe();
     }
 
     @Override

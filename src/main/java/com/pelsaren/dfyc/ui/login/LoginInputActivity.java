@@ -1,7 +1,9 @@
 package com.pelsaren.dfyc.ui.login;
 
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
+import android.provider.Telephony;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -12,6 +14,7 @@ import com.pelsaren.dfyc.MyApplication;
 import com.pelsaren.dfyc.R;
 import com.pelsaren.dfyc.bean.TokenBean;
 import com.pelsaren.dfyc.bean.WxLoginInfoBean;
+import com.pelsaren.dfyc.receivers.SMSBroadcastReceiver;
 import com.pelsaren.dfyc.ui.mian.MainActivity;
 import com.pelsaren.dfyc.ui.register.RegisterActivity;
 import com.pelsaren.dfyc.util.EventCodes;
@@ -39,6 +42,7 @@ public class LoginInputActivity extends BaseActivity implements LoginInputView {
     private String verifyCode = "";
     private String loginType = "";
     private WxLoginInfoBean wxLoginInfo;
+    private SMSBroadcastReceiver smsReceiver;
 
     @Override
     protected int getLayoutId() {
@@ -80,11 +84,16 @@ public class LoginInputActivity extends BaseActivity implements LoginInputView {
 
             }
         });
+        // A verification SMS that arrives while this screen is open fills the code in, as typing it would.
+        smsReceiver = new SMSBroadcastReceiver();
+        smsReceiver.setSmsCodeListener(code -> vcivCode.setText(code));
+        registerReceiver(smsReceiver, new IntentFilter(Telephony.Sms.Intents.SMS_RECEIVED_ACTION));
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(smsReceiver);
     }
 
     @Override
